@@ -1,0 +1,4 @@
+package com.evdavik.translator;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.evdavik.translator;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,10 @@
+package com.evdavik.translator.data.model
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * code is the primary key, so there is one row per language code.
+ */
+@Entity
+data class LanguageModel(@PrimaryKey var code: String, var name: String, var time: Long?)

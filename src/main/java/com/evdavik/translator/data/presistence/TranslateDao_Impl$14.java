@@ -1,0 +1,11 @@
+package com.evdavik.translator.data.presistence;
+
+import java.util.concurrent.Callable;
+
+class TranslateDao_Impl$14 implements Callable {
+    @Override
+    public Object call() {
+        throw null;
+    }
+
+}

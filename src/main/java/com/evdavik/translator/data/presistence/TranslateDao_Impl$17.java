@@ -1,0 +1,16 @@
+package com.evdavik.translator.data.presistence;
+
+import java.util.concurrent.Callable;
+
+class TranslateDao_Impl$17 implements Callable {
+    @Override
+    public Object call() {
+        throw null;
+    }
+
+    @Override
+    public void finalize() {
+        throw null;
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.evdavik.translator.initializer
+
+import android.content.Context
+import androidx.startup.Initializer
+
+class TimberInitializer : Initializer<Unit> {
+
+    override fun create(context: Context) {
+    }
+
+    /**
+     * With no dependencies, this is the first initializer in the chain.
+     */
+    override fun dependencies(): List<Class<out Initializer<*>>> {
+        return emptyList()
+    }
+}

@@ -1,0 +1,15 @@
+package com.evdavik.translator.ui.dialog;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = LimitDialogFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface LimitDialogFragment_GeneratedInjector {
+  void injectLimitDialogFragment(LimitDialogFragment limitDialogFragment);
+}

@@ -1,0 +1,25 @@
+package com.evdavik.translator.ui.history
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.all.language.translator.app.free.voice.translation.R
+
+class HistoryFragmentDirections private constructor() {
+  /**
+   * All three arguments default to null, and a null value is still written to the bundle under its
+   * key.
+   */
+  data class ActionHistoryFragmentToTranslateFragment(
+    val translateText: String? = null,
+    val source: String? = null,
+    val target: String? = null
+  ) : NavDirections {
+    override fun getArguments(): Bundle = Bundle().apply {
+      putString("translateText", this@ActionHistoryFragmentToTranslateFragment.translateText)
+      putString("source", this@ActionHistoryFragmentToTranslateFragment.source)
+      putString("target", this@ActionHistoryFragmentToTranslateFragment.target)
+    }
+
+    override fun getActionId(): Int = R.id.action_historyFragment_to_translateFragment
+  }
+}

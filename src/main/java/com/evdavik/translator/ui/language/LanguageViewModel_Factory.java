@@ -1,0 +1,7 @@
+package com.evdavik.translator.ui.language;
+
+import dagger.internal.DaggerGenerated;
+
+@DaggerGenerated
+public final class LanguageViewModel_Factory {
+}

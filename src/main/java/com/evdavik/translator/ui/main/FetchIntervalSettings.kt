@@ -1,0 +1,15 @@
+package com.evdavik.translator.ui.main
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+
+class FetchIntervalSettings(private val activity : BaseActivity) : (FirebaseRemoteConfigSettings.Builder) -> Unit {
+  override fun invoke(builder: FirebaseRemoteConfigSettings.Builder) {
+    builder.run {
+      // The interval is read from the view model each time the builder is configured.
+      activity.sharedViewModel.fetchInterval.let { interval ->
+        this.a(interval)
+      }
+    }
+  }
+
+}

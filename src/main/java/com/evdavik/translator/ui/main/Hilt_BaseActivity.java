@@ -1,0 +1,81 @@
+package com.evdavik.translator.ui.main;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.skydoves.bindables.BindingActivity;
+
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/**
+ * Base for BaseActivity that injects members when a context becomes available. inject() casts this
+ * to BaseActivity.
+ */
+public abstract class Hilt_BaseActivity<T extends ViewDataBinding> extends BindingActivity<T> implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_BaseActivity(int layoutId) {
+    super(layoutId);
+    // Registered in the constructor so the listener is in place before the context first becomes
+    // available.
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  /**
+   * Subclasses may override this. The listener dispatches to the override, and the flag limits
+   * this class's injection to one run.
+   */
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((BaseActivity_GeneratedInjector) generatedComponent()).inject((BaseActivity) this);
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked lazy creation guarded by the volatile field and the lock object.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory orig = super.getDefaultViewModelProviderFactory();
+    DefaultViewModelFactories.InternalFactoryFactory factory =
+        EntryPoints.a(this,
+                DefaultViewModelFactories.ActivityEntryPoint.class)
+            .a();
+    // Intent extras are passed when an intent exists. A null intent yields null extras instead of
+    // throwing.
+    return factory.a(
+        this,
+        getIntent() != null ? getIntent().getExtras() : null,
+        orig);
+  }
+}

@@ -1,0 +1,15 @@
+package com.evdavik.translator.ui.translate
+
+import com.evdavik.translator.data.model.TranslateModel
+
+internal class ActionClickedAction(
+    private val fragment: TranslateFragment,
+    private val model: TranslateModel
+) : () -> Unit {
+    override fun invoke() {
+        // setText runs the text watcher first, which sets the clear flag that
+        // onSourceActionClicked checks.
+        fragment.binding.edtText.setText(model.target)
+        fragment.onSourceActionClicked()
+    }
+}

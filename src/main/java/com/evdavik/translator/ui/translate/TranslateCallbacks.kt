@@ -1,0 +1,55 @@
+package com.evdavik.translator.ui.translate
+
+import android.app.Activity
+import android.speech.RecognizerIntent
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.NavHostFragment
+import com.all.language.translator.app.free.voice.translation.R
+import com.evdavik.translator.extension.navigateSafely
+
+class TranslateCallbacks(private val translateFragment: TranslateFragment, callbackId: Int) : ActivityResultCallback<Any>, OnApplyWindowInsetsListener {
+
+    override fun onActivityResult(o: Any?) {
+        val returnedResult = o as ActivityResult
+        // Any result other than RESULT_OK, such as a cancelled recognition, is ignored.
+        if (returnedResult.resultCode == Activity.RESULT_OK) {
+            // Hand the first recognition result to the fragment
+            val data = returnedResult.data
+            // Missing data, extras or results end the chain quietly without starting a
+            // translation.
+            data?.extras
+                ?.getStringArrayList(RecognizerIntent.EXTRA_RESULTS)
+                ?.get(0)
+                ?.let(translateFragment::startTranslation2)
+        }
+    }
+
+    override fun onApplyWindowInsets(view: View, compat: WindowInsetsCompat): WindowInsetsCompat {
+        // From here on, isPremium holds whether the soft keyboard is visible, and the action bar
+        // and input views follow it.
+        translateFragment.isPremium = compat.isVisible(WindowInsetsCompat.Type.ime())
+        if (translateFragment.isPremium == true) translateFragment.actionBarOrNull?.k() else translateFragment.actionBarOrNull?.y()
+        // The binding is touched only while the fragment is added.
+        if (translateFragment.isAdded) {
+            translateFragment.binding.inputText.hint =
+                if (translateFragment.isPremium == true) translateFragment.getString(R.string.translate_input_hint_kb_up) else translateFragment.getString(R.string.translate_input_hint_kb_down)
+            translateFragment.binding.languageToolbar.visibility = if (translateFragment.isPremium == false) View.VISIBLE else View.GONE
+            // The ad shows only while the keyboard is hidden and wasCleared is true.
+            translateFragment.binding.adView.visibility = if (translateFragment.isPremium == false && translateFragment.wasCleared == true) View.VISIBLE else View.GONE
+        }
+        // A pending limit dialog waits until the keyboard is down. The flag is reset before
+        // navigating, so the dialog opens only once.
+        if (translateFragment.limitDialogShown == true && translateFragment.isPremium == false) {
+            translateFragment.limitDialogShown = false
+            NavHostFragment.findNavController(translateFragment).navigateSafely(ActionOnlyNavDirections(R.id.action_translateFragment_to_limitDialogFragment))
+        }
+        // The insets are returned unconsumed so other listeners still receive them.
+        return compat
+    }
+
+}

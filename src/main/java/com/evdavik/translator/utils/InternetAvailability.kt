@@ -1,0 +1,5 @@
+package com.evdavik.translator.utils
+
+class InternetAvailability {
+
+}

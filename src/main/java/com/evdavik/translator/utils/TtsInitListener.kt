@@ -1,0 +1,19 @@
+package com.evdavik.translator.utils
+
+import android.speech.tts.TextToSpeech
+import timber.log.Timber
+
+class TtsInitListener(private val textToSpeak: TextToSpeak) : TextToSpeech.OnInitListener {
+
+    override fun onInit(status: Int) {
+        if(status!= TextToSpeech.SUCCESS) {
+            // Clearing the engine lets callers treat null as TTS being unavailable.
+            textToSpeak.textToSpeech = null
+            Timber.a("TTS -> Not initialized")
+        }else {
+            Timber.a("TTS -> Initialized")
+            // This logs true when the engine list is null or empty.
+            Timber.a("TTS -> engine ${textToSpeak.textToSpeech?.engines.isNullOrEmpty()}")
+        }
+    }
+}
