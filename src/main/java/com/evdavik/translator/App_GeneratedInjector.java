@@ -1,15 +1,18 @@
 package com.evdavik.translator;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn
-@OriginatingElement
+@InstallIn(SingletonComponent.class)
+@OriginatingElement(
+    topLevelClass = App.class
+)
 @GeneratedEntryPoint
 public interface App_GeneratedInjector {
     /**
      * SingletonC extends this interface, so Dagger can inject App.
      */
-    void inject(App app);
+    void injectApp(App app);
 }

@@ -6,8 +6,10 @@ import android.app.Service
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.fragment.app.Fragment
+import android.view.View
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.hilt.work.WorkerAssistedFactory
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.work.ListenableWorker
@@ -67,13 +69,18 @@ import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.components.ViewComponent
 import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.components.ViewWithFragmentComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.builders.ViewComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
@@ -210,7 +217,7 @@ class DaggerApp_HiltComponents_SingletonC(applicationContextModule: ApplicationC
     val workerFactories = ImmutableMap.of<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>(
         "com.evdavik.translator.utils.FirebaseMessagingWorker",
         firebaseMessagingWorkerFactoryProvider as Provider<WorkerAssistedFactory<out ListenableWorker>>)
-    app.workerFactory = HiltWorkerFactory(workerFactories)
+    app.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories)
   }
 
   override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {
@@ -540,14 +547,23 @@ class DaggerApp_HiltComponents_SingletonC(applicationContextModule: ApplicationC
      * ViewModelCImpl.
      */
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
-      val application: Application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)
-      // This set tells the factory which ViewModel classes it handles. Adding a ViewModel means
-      // updating both this set and getHiltViewModelMap.
-      val viewModelKeys: ImmutableSet<String> = ImmutableSet.of("com.evdavik.translator.ui.favourite.FavouriteViewModel", "com.evdavik.translator.ui.history.HistoryViewModel", "com.evdavik.translator.ui.notification.NotificationViewModel", "com.evdavik.translator.ui.offline.OfflineViewModel", "com.evdavik.translator.ui.main.SharedViewModel", "com.evdavik.translator.ui.onboard.SlideOneViewModel",
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder())
+    }
+
+    // This set tells the factory which ViewModel classes it handles. Adding a ViewModel means
+    // updating both this set and getHiltViewModelMap.
+    override fun getViewModelKeys(): Set<String> {
+      return ImmutableSet.of("com.evdavik.translator.ui.favourite.FavouriteViewModel", "com.evdavik.translator.ui.history.HistoryViewModel", "com.evdavik.translator.ui.notification.NotificationViewModel", "com.evdavik.translator.ui.offline.OfflineViewModel", "com.evdavik.translator.ui.main.SharedViewModel", "com.evdavik.translator.ui.onboard.SlideOneViewModel",
               "com.evdavik.translator.ui.onboard.SlideThreeViewModel",
               "com.evdavik.translator.ui.translate.TranslateViewModel")
-      val builder = ViewModelCBuilder(singletonCImpl, activityRetainedCImpl)
-      return DefaultViewModelFactories.InternalFactoryFactory(application, viewModelKeys, builder)
+    }
+
+    override fun getViewModelComponentBuilder(): ViewModelComponentBuilder {
+      return ViewModelCBuilder(singletonCImpl, activityRetainedCImpl)
+    }
+
+    override fun viewComponentBuilder(): ViewComponentBuilder {
+      return ViewCBuilder()
     }
 
     override fun injectBaseActivity(activity: BaseActivity) {
@@ -605,6 +621,10 @@ class DaggerApp_HiltComponents_SingletonC(applicationContextModule: ApplicationC
      */
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
       return activityCImpl.getHiltInternalFactoryFactory()
+    }
+
+    override fun viewWithFragmentComponentBuilder(): ViewWithFragmentComponentBuilder {
+      return ViewWithFragmentCBuilder()
     }
 
     override fun injectHistoryFragment(fragment: HistoryFragment) {
@@ -721,9 +741,39 @@ class DaggerApp_HiltComponents_SingletonC(applicationContextModule: ApplicationC
     }
   }
 
-  class ViewCBuilder : App_HiltComponents.ViewC.Builder
+  class ViewCBuilder : App_HiltComponents.ViewC.Builder {
 
-  class ViewWithFragmentCBuilder : App_HiltComponents.ViewWithFragmentC.Builder
+    @JvmField
+    var view: View? = null
+
+    override fun view(view: View): ViewComponentBuilder {
+      Objects.requireNonNull(view)
+      this.view = view
+      return this
+    }
+
+    override fun build(): ViewComponent {
+      Preconditions.checkBuilderRequirement(view, View::class.java)
+      return ViewCImpl()
+    }
+  }
+
+  class ViewWithFragmentCBuilder : App_HiltComponents.ViewWithFragmentC.Builder {
+
+    @JvmField
+    var view: View? = null
+
+    override fun view(view: View): ViewWithFragmentComponentBuilder {
+      Objects.requireNonNull(view)
+      this.view = view
+      return this
+    }
+
+    override fun build(): ViewWithFragmentComponent {
+      Preconditions.checkBuilderRequirement(view, View::class.java)
+      return ViewWithFragmentCImpl()
+    }
+  }
 
   class FragmentCBuilder(
       @JvmField val singletonCImpl: DaggerApp_HiltComponents_SingletonC,

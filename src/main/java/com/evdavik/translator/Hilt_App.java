@@ -19,13 +19,13 @@ public abstract class Hilt_App extends Application implements GeneratedComponent
       new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-          DaggerApp_HiltComponents_SingletonC.Builder builder = new DaggerApp_HiltComponents_SingletonC.Builder(null);
+          DaggerApp_HiltComponents_SingletonC.Builder builder = new DaggerApp_HiltComponents_SingletonC.Builder();
           // The component requires an ApplicationContextModule. checkBuilderRequirement throws if
           // the assignment leaves it null. The module wraps this Application instance.
           Preconditions.checkBuilderRequirement(
               builder.applicationContextModule = new ApplicationContextModule(Hilt_App.this),
               ApplicationContextModule.class);
-          return new DaggerApp_HiltComponents_SingletonC(builder.applicationContextModule, null);
+          return new DaggerApp_HiltComponents_SingletonC(builder.applicationContextModule);
         }
       });
 

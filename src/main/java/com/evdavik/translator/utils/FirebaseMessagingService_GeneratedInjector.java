@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = FirebaseMessagingService.class
 )
 public interface FirebaseMessagingService_GeneratedInjector {
-  void inject(FirebaseMessagingService firebaseMessagingService);
+  void injectFirebaseMessagingService(FirebaseMessagingService firebaseMessagingService);
 }

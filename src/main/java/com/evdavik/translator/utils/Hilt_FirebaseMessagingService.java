@@ -38,7 +38,7 @@ public abstract class Hilt_FirebaseMessagingService extends com.google.firebase.
     // runs.
     if (!injected) {
       injected = true;
-      ((FirebaseMessagingService_GeneratedInjector) generatedComponent()).inject((FirebaseMessagingService) this);
+      ((FirebaseMessagingService_GeneratedInjector) generatedComponent()).injectFirebaseMessagingService((FirebaseMessagingService) this);
     }
     super.onCreate();
   }

@@ -69,7 +69,7 @@ public abstract class Hilt_AboutFragment<T extends ViewDataBinding> extends Bind
     super.onAttach(activity);
     // The condition holds only when no wrapper exists yet or when the wrapper's activity is this
     // one.
-    Preconditions.a(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

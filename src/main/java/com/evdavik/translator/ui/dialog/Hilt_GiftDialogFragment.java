@@ -69,7 +69,7 @@ public abstract class Hilt_GiftDialogFragment<T extends ViewDataBinding> extends
     super.onAttach(activity);
     // This holds when nothing was wrapped yet, or when the earlier wrapper belongs to this same
     // activity.
-    Preconditions.a(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -69,7 +69,7 @@ public abstract class Hilt_LimitDialogFragment<T extends ViewDataBinding> extend
     super.onAttach(activity);
     // Passes when no wrapper exists yet or when the wrapper's activity matches the one now
     // attaching.
-    Preconditions.a(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -69,7 +69,7 @@ public abstract class Hilt_FavouriteFragment<T extends ViewDataBinding> extends 
     super.onAttach(activity);
     // True only when nothing was wrapped before, or when the earlier wrapper's activity is this
     // same activity.
-    Preconditions.a(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

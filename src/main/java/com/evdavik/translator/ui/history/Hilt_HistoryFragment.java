@@ -64,7 +64,7 @@ public abstract class Hilt_HistoryFragment<T extends ViewDataBinding> extends Bi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -97,7 +97,7 @@ public abstract class Hilt_HistoryFragment<T extends ViewDataBinding> extends Bi
       // The flag is set before injecting and is never reset, so a re-attached instance is not
       // injected twice.
       injected = true;
-      ((HistoryFragment_GeneratedInjector) generatedComponent()).inject((HistoryFragment) this);
+      ((HistoryFragment_GeneratedInjector) generatedComponent()).injectHistoryFragment((HistoryFragment) this);
     }
   }
 
@@ -109,9 +109,9 @@ public abstract class Hilt_HistoryFragment<T extends ViewDataBinding> extends Bi
     ContextWrapper wrappedActivity = contextWrapper;
     // Passes on the first attach, when there is no wrapper yet. After that,
     // FragmentComponentManager.b of the existing wrapper must be this same activity.
-    Preconditions.a(
+    Preconditions.checkState(
         wrappedActivity == null
-            || FragmentComponentManager.b(wrappedActivity) == activity,
+            || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initializeContext();

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface HistoryFragment_GeneratedInjector {
-  void inject(HistoryFragment historyFragment);
+  void injectHistoryFragment(HistoryFragment historyFragment);
 }

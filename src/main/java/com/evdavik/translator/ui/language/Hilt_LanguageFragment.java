@@ -64,7 +64,7 @@ public abstract class Hilt_LanguageFragment<T extends ViewDataBinding> extends B
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -97,7 +97,7 @@ public abstract class Hilt_LanguageFragment<T extends ViewDataBinding> extends B
     if (!injected) {
       // The flag is set first and never cleared, so injection runs at most once per instance.
       injected = true;
-      ((LanguageFragment_GeneratedInjector) generatedComponent()).inject((LanguageFragment) this);
+      ((LanguageFragment_GeneratedInjector) generatedComponent()).injectLanguageFragment((LanguageFragment) this);
     }
   }
 
@@ -109,9 +109,9 @@ public abstract class Hilt_LanguageFragment<T extends ViewDataBinding> extends B
     ContextWrapper wrappedActivity = contextWrapper;
     // True on the first attach, when there is no wrapper yet. Otherwise FragmentComponentManager.b
     // of the existing wrapper must be this exact activity.
-    Preconditions.a(
+    Preconditions.checkState(
         wrappedActivity == null
-            || FragmentComponentManager.b(wrappedActivity) == activity,
+            || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initializeContext();

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface LanguageFragment_GeneratedInjector {
-  void inject(LanguageFragment languageFragment);
+  void injectLanguageFragment(LanguageFragment languageFragment);
 }

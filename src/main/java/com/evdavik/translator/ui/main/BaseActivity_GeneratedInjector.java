@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface BaseActivity_GeneratedInjector {
-  void inject(BaseActivity baseActivity);
+  void injectBaseActivity(BaseActivity baseActivity);
 }

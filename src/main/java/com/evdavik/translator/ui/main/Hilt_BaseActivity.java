@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.skydoves.bindables.BindingActivity;
 
-import dagger.hilt.EntryPoints;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -47,7 +46,7 @@ public abstract class Hilt_BaseActivity<T extends ViewDataBinding> extends Bindi
   public void inject() {
     if (!injected) {
       injected = true;
-      ((BaseActivity_GeneratedInjector) generatedComponent()).inject((BaseActivity) this);
+      ((BaseActivity_GeneratedInjector) generatedComponent()).injectBaseActivity((BaseActivity) this);
     }
   }
 
@@ -66,16 +65,6 @@ public abstract class Hilt_BaseActivity<T extends ViewDataBinding> extends Bindi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory orig = super.getDefaultViewModelProviderFactory();
-    DefaultViewModelFactories.InternalFactoryFactory factory =
-        EntryPoints.a(this,
-                DefaultViewModelFactories.ActivityEntryPoint.class)
-            .a();
-    // Intent extras are passed when an intent exists. A null intent yields null extras instead of
-    // throwing.
-    return factory.a(
-        this,
-        getIntent() != null ? getIntent().getExtras() : null,
-        orig);
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -28,7 +28,7 @@ public abstract class Hilt_MainActivity extends BaseActivity {
   public void inject() {
     if (!mainActivityInjected) {
       mainActivityInjected = true;
-      ((MainActivity_GeneratedInjector) generatedComponent()).inject((MainActivity) this);
+      ((MainActivity_GeneratedInjector) generatedComponent()).injectMainActivity((MainActivity) this);
     }
   }
 

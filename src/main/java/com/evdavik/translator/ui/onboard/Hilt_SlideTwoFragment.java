@@ -97,7 +97,7 @@ public abstract class Hilt_SlideTwoFragment<T extends ViewDataBinding> extends B
         // Read before initContextWrapper, so the check compares the activity only against a
         // wrapper from an earlier attach.
         ContextWrapper contextWrapper = this.contextWrapper;
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }

@@ -52,9 +52,9 @@ public abstract class Hilt_SettingsFragment extends PreferenceFragmentCompat
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = componentContext;
-    Preconditions.a(
+    Preconditions.checkState(
         contextWrapper == null
-            || FragmentComponentManager.b(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
     );
     ensureContextWrapper();
@@ -100,7 +100,7 @@ public abstract class Hilt_SettingsFragment extends PreferenceFragmentCompat
     if (!injected) {
       // Set before injecting, so a failed injection is not retried.
       injected = true;
-      ((SettingsFragment_GeneratedInjector) generatedComponent()).inject((SettingsFragment) this);
+      ((SettingsFragment_GeneratedInjector) generatedComponent()).injectSettingsFragment((SettingsFragment) this);
     }
   }
 

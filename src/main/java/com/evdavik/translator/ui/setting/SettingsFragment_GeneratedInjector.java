@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = SettingsFragment.class
 )
 public interface SettingsFragment_GeneratedInjector {
-  void inject(SettingsFragment settingsFragment);
+  void injectSettingsFragment(SettingsFragment settingsFragment);
 }

@@ -62,9 +62,9 @@ public abstract class Hilt_TranslateFragment<T extends ViewDataBinding> extends 
     super.onAttach(activity);
     ContextWrapper contextWrapper = componentContext;
     // Passes trivially on the first attach, while componentContext is still null.
-    Preconditions.a(
+    Preconditions.checkState(
         contextWrapper == null
-            || FragmentComponentManager.b(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
     );
     ensureContextWrapper();
@@ -108,7 +108,7 @@ public abstract class Hilt_TranslateFragment<T extends ViewDataBinding> extends 
     // Never reset, so each instance is injected at most once, across reattaches too.
     if (!injected) {
       injected = true;
-      ((TranslateFragment_GeneratedInjector) generatedComponent()).inject((TranslateFragment) this);
+      ((TranslateFragment_GeneratedInjector) generatedComponent()).injectTranslateFragment((TranslateFragment) this);
     }
   }
 

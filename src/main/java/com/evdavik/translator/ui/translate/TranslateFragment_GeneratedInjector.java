@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = TranslateFragment.class
 )
 public interface TranslateFragment_GeneratedInjector {
-  void inject(TranslateFragment translateFragment);
+  void injectTranslateFragment(TranslateFragment translateFragment);
 }

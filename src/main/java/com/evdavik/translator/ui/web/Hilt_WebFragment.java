@@ -62,9 +62,9 @@ public abstract class Hilt_WebFragment<T extends ViewDataBinding> extends Bindin
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = componentContext;
-    Preconditions.a(
+    Preconditions.checkState(
         contextWrapper == null
-            || FragmentComponentManager.b(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
     );
     ensureContextWrapper();
@@ -110,7 +110,7 @@ public abstract class Hilt_WebFragment<T extends ViewDataBinding> extends Bindin
     if (!injected) {
       // Set before injecting, so a failed injection is not retried.
       injected = true;
-      ((WebFragment_GeneratedInjector) generatedComponent()).inject((WebFragment) this);
+      ((WebFragment_GeneratedInjector) generatedComponent()).injectWebFragment((WebFragment) this);
     }
   }
 

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = WebFragment.class
 )
 public interface WebFragment_GeneratedInjector {
-  void inject(WebFragment webFragment);
+  void injectWebFragment(WebFragment webFragment);
 }
