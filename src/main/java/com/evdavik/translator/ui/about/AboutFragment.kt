@@ -41,7 +41,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class AboutFragment : BaseBindingFragment<AboutFragmentBinding>(R.layout.about_fragment) {
+class AboutFragment : Hilt_AboutFragment<AboutFragmentBinding>(R.layout.about_fragment) {
 
     @Inject
     lateinit var adsManager: AdsManager

@@ -1,6 +1,7 @@
 package com.evdavik.translator.ui.favourite
 
 import android.os.Bundle
+import com.evdavik.translator.databinding.FavouriteFragmentBinding
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
@@ -31,7 +32,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class FavouriteFragment :
-    Hilt_FavouriteFragment(R.layout.favourite_fragment),
+    Hilt_FavouriteFragment<FavouriteFragmentBinding>(R.layout.favourite_fragment),
     TranslateModelAdapter.OnItemClickListener,
     TranslateModelAdapter.OnActionClickListener {
 

@@ -1,6 +1,7 @@
 package com.evdavik.translator.ui.history
 
 import android.os.Bundle
+import com.evdavik.translator.databinding.HistoryFragmentBinding
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
@@ -30,7 +31,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class HistoryFragment : Hilt_HistoryFragment(R.layout.history_fragment), TranslateModelAdapter.OnItemClickListener, TranslateModelAdapter.OnActionClickListener {
+class HistoryFragment : Hilt_HistoryFragment<HistoryFragmentBinding>(R.layout.history_fragment), TranslateModelAdapter.OnItemClickListener, TranslateModelAdapter.OnActionClickListener {
 
     @Inject
     lateinit var adsManager: AdsManager

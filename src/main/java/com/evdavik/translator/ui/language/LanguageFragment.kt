@@ -1,6 +1,7 @@
 package com.evdavik.translator.ui.language
 
 import android.app.Dialog
+import com.evdavik.translator.databinding.LanguageFragmentBinding
 import android.app.SearchManager
 import android.content.Context
 import android.os.Bundle
@@ -43,7 +44,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class LanguageFragment : Hilt_LanguageFragment(R.layout.language_fragment),
+class LanguageFragment : Hilt_LanguageFragment<LanguageFragmentBinding>(R.layout.language_fragment),
     SearchView.OnQueryTextListener, LanguageAdapter.OnItemClickListener,
     LanguageAdapter.OnActionClickListener {
 

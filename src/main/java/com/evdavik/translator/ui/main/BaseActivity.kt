@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-abstract class BaseActivity : Hilt_BaseActivity(R.layout.activity_main) {
+abstract class BaseActivity : Hilt_BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
   @Inject
   lateinit var textToSpeak: Lazy<TextToSpeak>
 

@@ -1,6 +1,7 @@
 package com.evdavik.translator.ui.notification
 
 import android.content.Context
+import com.evdavik.translator.databinding.NotificationFragmentBinding
 import android.os.Bundle
 import android.text.format.DateUtils
 import android.text.method.LinkMovementMethod
@@ -34,7 +35,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class NotificationFragment : Hilt_NotificationFragment(R.layout.notification_fragment),
+class NotificationFragment : Hilt_NotificationFragment<NotificationFragmentBinding>(R.layout.notification_fragment),
     NotificationAdapter.OnItemClickListener {
 
     @Inject

@@ -13,7 +13,6 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import com.all.language.translator.app.free.voice.translation.R
 import com.evdavik.translator.adapter.LanguageAdapter
-import com.evdavik.translator.base.BaseFragment
 import com.evdavik.translator.data.model.AvailableLanguage
 import com.evdavik.translator.data.repository.DelegatingCallback
 import com.evdavik.translator.databinding.NativeAdBannerBinding
@@ -29,7 +28,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class OfflineFragment :
-    BaseFragment<OfflineFragmentBinding>(R.layout.offline_fragment),
+    Hilt_OfflineFragment<OfflineFragmentBinding>(R.layout.offline_fragment),
     LanguageAdapter.OnItemClickListener,
     LanguageAdapter.OnActionClickListener,
     SearchView.OnQueryTextListener {

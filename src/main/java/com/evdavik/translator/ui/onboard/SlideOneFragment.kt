@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SlideOneFragment : Hilt_SlideOneFragment(R.layout.slide_one_fragment) {
+class SlideOneFragment : Hilt_SlideOneFragment<SlideOneFragmentBinding>(R.layout.slide_one_fragment) {
 
     companion object{
         const val DEFAULT_VALUE = 0

@@ -15,7 +15,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SlideThreeFragment : Hilt_SlideThreeFragment(R.layout.slide_three_fragment) {
+class SlideThreeFragment : Hilt_SlideThreeFragment<SlideThreeFragmentBinding>(R.layout.slide_three_fragment) {
 
     companion object{
         const val DEFAULT_VALUE = 0

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.all.language.translator.app.free.voice.translation.R
 import com.evdavik.translator.adapter.ViewActionListener
-import com.evdavik.translator.base.BaseFragment
 import com.evdavik.translator.databinding.SlideTwoFragmentBinding
 import com.evdavik.translator.initializer.FirebaseAnalyticsInitializer
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -16,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class SlideTwoFragment :
-    BaseFragment<SlideTwoFragmentBinding>(R.layout.slide_two_fragment) {
+    Hilt_SlideTwoFragment<SlideTwoFragmentBinding>(R.layout.slide_two_fragment) {
 
     companion object {
         const val defaultPosition = 0

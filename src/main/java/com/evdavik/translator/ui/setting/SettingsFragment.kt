@@ -21,7 +21,7 @@ import javax.inject.Inject
  * Hilt injects textToSpeak when the fragment attaches, so the field must not be read before then.
  */
 @AndroidEntryPoint
-class SettingsFragment : PreferenceFragmentCompat() {
+class SettingsFragment : Hilt_SettingsFragment() {
 
     @Inject
     lateinit var textToSpeak: TextToSpeak

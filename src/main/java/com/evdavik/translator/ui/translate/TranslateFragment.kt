@@ -60,7 +60,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class TranslateFragment :
-    Hilt_TranslateFragment(R.layout.translate_fragment),
+    Hilt_TranslateFragment<TranslateFragmentBinding>(R.layout.translate_fragment),
     TranslationAdapter.OnActionClickListener,
     TranslationAdapter.OnShareTextClickListener,
     TranslationAdapter.OnCopyTextClickListener {

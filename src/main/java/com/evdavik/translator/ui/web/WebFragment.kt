@@ -1,6 +1,7 @@
 package com.evdavik.translator.ui.web
 
 import android.content.res.Configuration
+import com.evdavik.translator.databinding.WebFragmentBinding
 import android.os.Build
 import android.os.Bundle
 import android.view.Menu
@@ -14,7 +15,7 @@ import com.evdavik.translator.initializer.FirebaseAnalyticsInitializer
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WebFragment : Hilt_WebFragment(R.layout.web_fragment) {
+class WebFragment : Hilt_WebFragment<WebFragmentBinding>(R.layout.web_fragment) {
 
     private val navArgs: WebFragmentArgs by navArgs()
 
