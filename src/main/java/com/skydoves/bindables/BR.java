@@ -1,0 +1,33 @@
+package com.skydoves.bindables;
+
+/**
+ * The app's property ids under the bindables library's package, as the binding compiler writes
+ * them for each library module; BindingInitProvider reads them.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int adapter = 1;
+
+  public static final int allowLargeAd = 2;
+
+  public static final int defaultTextLimit = 3;
+
+  public static final int fetchInterval = 4;
+
+  public static final int languages = 5;
+
+  public static final int model = 6;
+
+  public static final int reviewTime = 7;
+
+  public static final int screen = 8;
+
+  public static final int setOnItemClickListener = 9;
+
+  public static final int submitted = 10;
+
+  public static final int title = 11;
+
+  public static final int vm = 12;
+}
