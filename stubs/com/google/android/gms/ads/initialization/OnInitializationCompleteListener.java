@@ -1,0 +1,6 @@
+// Stand-in of the AdMob SDK for this build: it loads no real ads.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
