@@ -128,6 +128,23 @@ for res in res_dirs:
 # 2. aapt: the resources package and the app's R.
 app_res = os.path.join(base, 'src/main/res')
 assets = os.path.join(base, 'src/main/assets')
+# aapt1 knows no navigation resource type: the graphs go in as xml resources (NavInflater reads any
+# XML resource), and R names them under navigation too (step 2b).
+graphs = []
+if os.path.isdir(os.path.join(app_res, 'navigation')):
+    copy = os.path.join(work, 'app-res')
+    shutil.copytree(app_res, copy)
+    os.makedirs(os.path.join(copy, 'xml'), exist_ok=True)
+    for name in sorted(os.listdir(os.path.join(copy, 'navigation'))):
+        os.rename(os.path.join(copy, 'navigation', name), os.path.join(copy, 'xml', name))
+        graphs.append(os.path.splitext(name)[0])
+    os.rmdir(os.path.join(copy, 'navigation'))
+    for path in glob.glob(os.path.join(copy, '*/*.xml')):
+        text = open(path, encoding='utf-8').read()
+        if '@navigation/' in text:
+            with open(path, 'w', encoding='utf-8') as f:
+                f.write(text.replace('@navigation/', '@xml/'))
+    app_res = copy
 cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
        '-M', manifest, '-I', FRAMEWORK, '-J', gen, '--output-text-symbols', work,
        '-F', os.path.join(target, 'resources.ap_')]
@@ -136,6 +153,19 @@ for res in ([app_res] if os.path.isdir(app_res) else []) + res_dirs:
 if os.path.isdir(assets):
     cmd += ['-A', assets]
 subprocess.run(cmd, check=True)
+
+# 2b. R.navigation: the graphs under their xml ids.
+if graphs:
+    r_txt = os.path.join(work, 'R.txt')
+    values = dict(re.findall(r'^int xml (\w+) (\S+)$', open(r_txt).read(), re.M))
+    with open(r_txt, 'a') as f:
+        f.writelines('int navigation %s %s\n' % (g, values[g]) for g in graphs)
+    r_java = os.path.join(gen, *package.split('.'), 'R.java')
+    text = open(r_java).read().rstrip()
+    assert text.endswith('}')
+    body = ''.join('        public static final int %s=%s;\n' % (g, values[g]) for g in graphs)
+    with open(r_java, 'w') as f:
+        f.write(text[:-1] + '    public static final class navigation {\n' + body + '    }\n}\n')
 
 # 3. Each library's R, with the ids that the app's R.txt gives its symbols.
 ids = {}
