@@ -9,9 +9,9 @@ import com.squareup.moshi.JsonClass
  * word is non-null, so Moshi rejects JSON without it; Room needs type converters for the lists.
  */
 @JsonClass(generateAdapter = true)
-@Entity
+@Entity(tableName = "definition")
 data class DefinitionModel(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     val id: Int?,
     @Json(name = "word")
     val word: String,

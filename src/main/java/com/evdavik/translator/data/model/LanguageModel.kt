@@ -6,5 +6,5 @@ import androidx.room.PrimaryKey
 /**
  * code is the primary key, so there is one row per language code.
  */
-@Entity
+@Entity(tableName = "trlng")
 data class LanguageModel(@PrimaryKey var code: String, var name: String, var time: Long?)

@@ -6,15 +6,15 @@ import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 import android.os.Parcelable
 
-@Entity
+@Entity(tableName = "notification")
 @Parcelize
 data class NotificationModel(
   @ColumnInfo var title: String,
   @ColumnInfo var body: String,
   @ColumnInfo var type: String,
   @ColumnInfo var extra: String,
-  @ColumnInfo var millis: Long) : Parcelable {
+  @ColumnInfo(name = "timestamp") var millis: Long) : Parcelable {
   @ColumnInfo
-  @PrimaryKey
+  @PrimaryKey(autoGenerate = true)
   var id: Int = 0
 }

@@ -7,25 +7,25 @@ import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-@Entity
+@Entity(tableName = "translate")
 data class TranslateModel(
 
-    @ColumnInfo
+    @ColumnInfo(name = "src_lang")
     var sourceLanguage: String,
 
-    @ColumnInfo
+    @ColumnInfo(name = "src")
     var source: String,
 
-    @ColumnInfo
+    @ColumnInfo(name = "tgt_lang")
     var targetLanguage: String,
 
-    @ColumnInfo
+    @ColumnInfo(name = "tgt")
     var target: String,
 
-    @ColumnInfo
+    @ColumnInfo(name = "favourite")
     var isFavourite: Boolean,
 
-    @ColumnInfo
+    @ColumnInfo(name = "time")
     var timeStamp: Long
 
 ) : Parcelable {
@@ -33,6 +33,6 @@ data class TranslateModel(
     /**
      * id is outside the constructor, so equals, hashCode and the Parcel ignore it.
      */
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     var id: Int = 0
 }

@@ -19,7 +19,7 @@ import com.evdavik.translator.data.model.TranslateModel
         NotificationModel::class,
         TranslateModel::class
     ],
-    version = 1
+    version = 4
 )
 /**
  * The converter is provided, so the database builder must be given an instance or Room throws.

@@ -22,5 +22,5 @@ interface DefinitionDao {
         AND :local == local
     """
     )
-    suspend fun findDefinition(word: String, local: String): DefinitionModel
+    suspend fun findDefinition(word: String, local: String): DefinitionModel?
 }

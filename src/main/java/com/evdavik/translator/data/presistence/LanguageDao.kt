@@ -2,6 +2,7 @@ package com.evdavik.translator.data.presistence
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.evdavik.translator.data.model.LanguageModel
 import kotlinx.coroutines.flow.Flow
@@ -10,54 +11,62 @@ import kotlinx.coroutines.flow.Flow
 interface LanguageDao {
 
     /**
-     * Newest first by timestamp; the Flow emits again whenever the language table changes.
+     * Every language by name; the Flow emits again whenever the language table changes.
      */
     @Query(
         """
         SELECT * 
-        FROM language
-        ORDER BY timestamp DESC
+        FROM trlng
+        ORDER BY name ASC
     """
     )
-    fun getLanguages(): Flow<List<LanguageModel>>
+    fun getOnlineLanguages(): Flow<List<LanguageModel>>
 
     @Query(
         """
         SELECT * 
-        FROM language
-        ORDER BY timestamp DESC
+        FROM trlng
+        WHERE time IS NOT NULL
+        ORDER BY time DESC
     """
     )
     /**
-     * Runs the same query as getLanguages, so both emit identical lists.
+     * Only the languages used before, most recent first.
      */
-    fun observeLanguages(): Flow<List<LanguageModel>>
+    fun getRecentLanguages(): Flow<List<LanguageModel>>
 
-    @Insert
+    /**
+     * Runs the same query as getOnlineLanguages, so both emit identical lists.
+     */
+    @Query("SELECT * FROM trlng ORDER BY name ASC")
+    fun getAll(): Flow<List<LanguageModel>>
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertLanguage(language: LanguageModel): Long
 
     /**
-     * Returns the new row ids in the same order as the input list.
+     * Returns the new row ids in the same order as the input list; a code already stored is kept
+     * and gives -1.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertLanguages(languages: List<LanguageModel>): List<Long>
 
     @Query(
         """
-        DELETE FROM language
+        DELETE FROM trlng
     """
     )
     suspend fun deleteAllLanguages()
 
     /**
-     * Removes a row only when both id and code match.
+     * Marks the language as used at the given time.
      */
     @Query(
         """
-        DELETE FROM language
-        WHERE :id == id
-        AND :code == code
+        UPDATE trlng
+        SET time = :time
+        WHERE code = :code
     """
     )
-    suspend fun deleteLanguage(code: String, id: Long)
+    suspend fun updateTime(code: String, time: Long)
 }

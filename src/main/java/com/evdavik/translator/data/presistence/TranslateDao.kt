@@ -2,10 +2,12 @@ package com.evdavik.translator.data.presistence
 
 import androidx.paging.PagingSource
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Update
 import com.evdavik.translator.data.model.TranslateModel
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface TranslateDao {
@@ -14,7 +16,7 @@ interface TranslateDao {
         """
         SELECT * 
         FROM translate
-        ORDER BY timestamp DESC
+        ORDER BY id DESC
     """
     )
     /**
@@ -26,7 +28,8 @@ interface TranslateDao {
         """
         SELECT * 
         FROM translate
-        ORDER BY timestamp DESC
+        WHERE favourite = 1
+        ORDER BY time ASC
     """
     )
     fun observeTranslations(): PagingSource<Int, TranslateModel>
@@ -41,24 +44,23 @@ interface TranslateDao {
     suspend fun updateTranslation(translate: TranslateModel): Int
 
     /**
-     * Original text and source language must match exactly, while target language uses LIKE,
-     * ignoring ASCII case. With several matches the newest row is returned.
+     * Text and both languages match ignoring case; with several matches one row is returned.
      */
     @Query(
         """
         SELECT * 
         FROM translate
-        WHERE :word == original
-        AND :sourceLanguage == sourceLanguage
-        AND :targetLanguage like targetLanguage
-        ORDER BY timestamp DESC
+        WHERE LOWER(src) = LOWER(:word)
+        AND LOWER(src_lang) = LOWER(:sourceLanguage)
+        AND LOWER(tgt_lang) = LOWER(:targetLanguage)
+        LIMIT 1
     """
     )
     suspend fun getTranslation(
         word: String,
         sourceLanguage: String,
         targetLanguage: String
-    ): TranslateModel
+    ): TranslateModel?
 
     @Query(
         """
@@ -70,15 +72,32 @@ interface TranslateDao {
 
 
     /**
-     * Clears the favourite flag on every row; no rows are deleted.
+     * Clears the favourite flag and its time on every row; no rows are deleted.
      */
     @Query(
         """
         UPDATE translate
-        SET isFavorite = 0
+        SET favourite = 0, time = 0
     """
     )
-    suspend fun deleteAllHistory()
+    suspend fun clearAllFavourites()
 
+    /**
+     * Every row, newest first; the Flow emits again whenever the translate table changes.
+     */
+    @Query("SELECT * FROM translate ORDER BY id DESC")
+    fun getTranslates(): Flow<List<TranslateModel>>
+
+    @Delete
+    suspend fun deleteTranslation(translate: TranslateModel): Int
+
+    @Query("DELETE FROM translate WHERE id = :id")
+    suspend fun deleteById(id: Int)
+
+    @Query("UPDATE translate SET favourite = 1, time = :time WHERE id = :id")
+    suspend fun setFavourite(time: Long, id: Int)
+
+    @Query("UPDATE translate SET favourite = 0, time = 0 WHERE id = :id")
+    suspend fun clearFavourite(id: Int)
 
 }

@@ -19,11 +19,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.evdavik.translator.data.model.TranslateModel;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TranslateDao_Impl implements TranslateDao {
@@ -216,7 +218,7 @@ public final class TranslateDao_Impl implements TranslateDao {
   }
 
   @Override
-  public Object deleteAllHistory(final Continuation<? super Unit> continuation) {
+  public Object clearAllFavourites(final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -496,5 +498,169 @@ public final class TranslateDao_Impl implements TranslateDao {
         }
       }
     }, continuation);
+  }
+
+  @Override
+  public Flow<List<TranslateModel>> getTranslates() {
+    final String _sql = "SELECT * FROM translate ORDER BY id DESC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"translate"}, new Callable<List<TranslateModel>>() {
+      @Override
+      public List<TranslateModel> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfSourceLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "src_lang");
+          final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "src");
+          final int _cursorIndexOfTargetLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "tgt_lang");
+          final int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "tgt");
+          final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+          final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final List<TranslateModel> _result = new ArrayList<TranslateModel>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final TranslateModel _item;
+            final String _tmpSourceLanguage;
+            if (_cursor.isNull(_cursorIndexOfSourceLanguage)) {
+              _tmpSourceLanguage = null;
+            } else {
+              _tmpSourceLanguage = _cursor.getString(_cursorIndexOfSourceLanguage);
+            }
+            final String _tmpSource;
+            if (_cursor.isNull(_cursorIndexOfSource)) {
+              _tmpSource = null;
+            } else {
+              _tmpSource = _cursor.getString(_cursorIndexOfSource);
+            }
+            final String _tmpTargetLanguage;
+            if (_cursor.isNull(_cursorIndexOfTargetLanguage)) {
+              _tmpTargetLanguage = null;
+            } else {
+              _tmpTargetLanguage = _cursor.getString(_cursorIndexOfTargetLanguage);
+            }
+            final String _tmpTarget;
+            if (_cursor.isNull(_cursorIndexOfTarget)) {
+              _tmpTarget = null;
+            } else {
+              _tmpTarget = _cursor.getString(_cursorIndexOfTarget);
+            }
+            final boolean _tmpFavourite;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfFavourite);
+            _tmpFavourite = _tmp != 0;
+            final long _tmpTimeStamp;
+            _tmpTimeStamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+            _item = new TranslateModel(_tmpSourceLanguage,_tmpSource,_tmpTargetLanguage,_tmpTarget,_tmpFavourite,_tmpTimeStamp);
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            _item.setId(_tmpId);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      // A Flow query outlives the call, so its statement is released only when the Callable is
+      // collected.
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public Object deleteTranslation(final TranslateModel translation,
+      final Continuation<? super Integer> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
+      @Override
+      public Integer call() throws Exception {
+        __db.beginTransaction();
+        try {
+          int _total = 0;
+          _total += __deletionAdapterOfTranslateModel.handle(translation);
+          __db.setTransactionSuccessful();
+          return _total;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object deleteById(final int id, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+        _stmt.bindLong(1, id);
+        try {
+          __db.beginTransaction();
+          try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+          } finally {
+            __db.endTransaction();
+          }
+        } finally {
+          __preparedStmtOfDeleteById.release(_stmt);
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object setFavourite(final long time, final int id,
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSetFavourite.acquire();
+        _stmt.bindLong(1, time);
+        _stmt.bindLong(2, id);
+        try {
+          __db.beginTransaction();
+          try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+          } finally {
+            __db.endTransaction();
+          }
+        } finally {
+          __preparedStmtOfSetFavourite.release(_stmt);
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object clearFavourite(final int id, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearFavourite.acquire();
+        _stmt.bindLong(1, id);
+        try {
+          __db.beginTransaction();
+          try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+          } finally {
+            __db.endTransaction();
+          }
+        } finally {
+          __preparedStmtOfClearFavourite.release(_stmt);
+        }
+      }
+    }, continuation);
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
   }
 }
