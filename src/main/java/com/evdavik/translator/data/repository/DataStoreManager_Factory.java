@@ -1,15 +1,26 @@
 package com.evdavik.translator.data.repository;
 
+import android.content.Context;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-/**
- * Raw Dagger Factory, so get() returns Object and callers must cast.
- */
+import javax.inject.Provider;
+
 @DaggerGenerated
-public final class DataStoreManager_Factory implements Factory {
+public final class DataStoreManager_Factory implements Factory<DataStoreManager> {
+  private final Provider<Context> contextProvider;
+
+  public DataStoreManager_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
-  public Object get() {
-    throw null;
+  public DataStoreManager get() {
+    return newInstance(contextProvider.get());
+  }
+
+  public static DataStoreManager newInstance(Context context) {
+    return new DataStoreManager(context);
   }
 }

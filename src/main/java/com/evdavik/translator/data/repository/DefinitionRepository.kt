@@ -59,12 +59,12 @@ class DefinitionRepository @Inject constructor(
                 emit(definition)
             }
         }
-            .suspendOnError(ErrorResponseMapper.instance) {
+            .suspendOnError(ErrorResponseMapper) {
                 Timber.e("[Code: ${this.code}]: ${this.message}")
                 emit(null)
             }
             .suspendOnException {
-                Timber.e(this.throwable)
+                Timber.e(this.exception)
                 emit(null)
             }
     }.onStart {

@@ -2,23 +2,22 @@ package com.evdavik.translator.data.repository
 
 import androidx.core.os.bundleOf
 import com.evdavik.translator.initializer.FirebaseAnalyticsInitializer
-import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.OnSuccessListener
 
 /**
- * Completion callback for a language model delete or download; kind selects which analytics event
+ * Success callback for a language model delete or download; kind selects which analytics event
  * is logged.
  */
 class LanguageActionListener(
     @JvmField val client: TranslateClient,
     @JvmField val code: String,
     @JvmField val kind: Int
-) : OnCompleteListener<Any?> {
+) : OnSuccessListener<Any?> {
 
     /**
-     * Runs whether the task succeeded or failed, and the model list is reloaded in both branches.
+     * Runs once the task succeeded, and the model list is reloaded in both branches.
      */
-    override fun onComplete(task: Task<Any?>) {
+    override fun onSuccess(result: Any?) {
         when (kind) {
             DELETE_TASK -> {
                 client.loadDownloadedModels()

@@ -11,32 +11,32 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class LanguageRepository @Inject constructor(
-    private val translateClient: TranslateClient,
-    private val languageDao: LanguageDao
+    val translateClient: TranslateClient,
+    val languageDao: LanguageDao
 ) : Repository {
 
-    val languages: MutableLiveData<List<String>> = translateClient.liveData
+    val languages: MutableLiveData<List<String>> = translateClient.languages
 
 
     fun deleteModel(code: String) {
         val model = TranslateRemoteModel.Builder(code).build()
-        val modelManager: RemoteModelManager = translateClient.getModelManager()
+        val modelManager: RemoteModelManager = translateClient.modelManager
         // The success listener gets 0 here and 1 in downloadModel. Failures go to a separate
         // shared callback.
         modelManager.deleteDownloadedModel(model)
             .addOnSuccessListener(LanguageActionListener(translateClient, code, 0))
-            .addOnFailureListener(MultiCallbacks.deleteFailure)
+            .addOnFailureListener(MultiCallbacks.SECOND_FAILURE_LOGGER)
     }
 
     fun downloadModel(code: String) {
         val model = TranslateRemoteModel.Builder(code).build()
-        val modelManager = translateClient.getModelManager()
+        val modelManager = translateClient.modelManager
         // Default conditions add no Wi-Fi, charging or idle requirement, so the download may start
         // on any network.
         val downloadConditions = DownloadConditions.Builder().build()
         modelManager.download(model, downloadConditions)
             .addOnSuccessListener(LanguageActionListener(translateClient, code, 1))
-            .addOnFailureListener(MultiCallbacks.downloadFailure)
+            .addOnFailureListener(MultiCallbacks.THIRD_FAILURE_LOGGER)
     }
 
     suspend fun insertOnlineLanguageList(
@@ -44,7 +44,7 @@ class LanguageRepository @Inject constructor(
     ) {
         // Every fetched language is stored with a null third field. Only the code and name come
         // from the client.
-        val languages = translateClient.fetchLanguages()?.map {
+        val languages = translateClient.languageList()?.map {
             LanguageModel(
                 it.code,
                 it.name,
@@ -61,9 +61,9 @@ class LanguageRepository @Inject constructor(
         onSuccess()
     }
 
-    suspend fun update(code: String) {
+    suspend fun updateLastUsed(code: String) {
         withContext(Dispatchers.IO) {
-            languageDao.deleteLanguage(code, System.currentTimeMillis())
+            languageDao.updateTime(code, System.currentTimeMillis())
         }
     }
 

@@ -1,15 +1,26 @@
 package com.evdavik.translator.data.repository;
 
+import com.evdavik.translator.data.presistence.NotificationDao;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-/**
- * Raw Dagger Factory, so get() returns Object and callers must cast.
- */
+import javax.inject.Provider;
+
 @DaggerGenerated
-public final class NotificationRepository_Factory implements Factory {
+public final class NotificationRepository_Factory implements Factory<NotificationRepository> {
+  private final Provider<NotificationDao> notificationDaoProvider;
+
+  public NotificationRepository_Factory(Provider<NotificationDao> notificationDaoProvider) {
+    this.notificationDaoProvider = notificationDaoProvider;
+  }
+
   @Override
-  public Object get() {
-    throw null;
+  public NotificationRepository get() {
+    return newInstance(notificationDaoProvider.get());
+  }
+
+  public static NotificationRepository newInstance(NotificationDao notificationDao) {
+    return new NotificationRepository(notificationDao);
   }
 }

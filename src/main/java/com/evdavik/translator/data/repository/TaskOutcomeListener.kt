@@ -1,9 +1,9 @@
 package com.evdavik.translator.data.repository
 
+import android.app.Activity
 import androidx.core.os.bundleOf
 import com.all.language.translator.app.free.voice.translation.R
 import com.evdavik.translator.initializer.FirebaseAnalyticsInitializer
-import com.evdavik.translator.ui.main.BaseActivity
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.mlkit.nl.translate.TranslatorOptions
@@ -13,7 +13,7 @@ import timber.log.Timber
  * Completion callback whose kind is fixed by the constructor used; target and argument are cast
  * back to the types that constructor took, so the pairs must stay matched.
  */
-class TaskOutcomeListener : OnCompleteListener<Any?> {
+class TaskOutcomeListener : OnCompleteListener<Void> {
 
     @JvmField
     val kind: Int
@@ -36,13 +36,13 @@ class TaskOutcomeListener : OnCompleteListener<Any?> {
     /**
      * Kind 1: topic subscription started from an activity.
      */
-    constructor(activity: BaseActivity, topic: String) {
+    constructor(activity: Activity, topic: String) {
         kind = 1
         target = activity
         argument = topic
     }
 
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<Void>) {
         when (kind) {
             0 -> {
                 val client = target as TranslateClient
@@ -51,25 +51,25 @@ class TaskOutcomeListener : OnCompleteListener<Any?> {
                 // Models are reloaded and the download event logged only on success; a failure
                 // only reports the exception.
                 if (task.isSuccessful) {
-                    Timber.a.a(task.result.toString())
+                    Timber.d("${task.result}")
                     client.loadDownloadedModels()
                     FirebaseAnalyticsInitializer.analytics?.logEvent(
                         "lng_download",
-                        bundleOf("name" to "${options.a()}, ${options.a}")
+                        bundleOf("name" to "${options.sourceLanguage}, ${options.targetLanguage}")
                     )
                 } else {
-                    Timber.a.c(task.exception)
+                    Timber.e(task.exception)
                 }
             }
             else -> {
-                val activity = target as BaseActivity
+                val activity = target as Activity
                 val topic = argument as String
 
                 // Both outcomes just log a formatted message with the topic; nothing else changes.
                 if (!task.isSuccessful) {
-                    Timber.a.a(activity.getString(R.string.msg_subscribe_failed, topic))
+                    Timber.d(activity.getString(R.string.msg_subscribe_failed, topic))
                 } else {
-                    Timber.a.a(activity.getString(R.string.msg_subscribed, topic))
+                    Timber.d(activity.getString(R.string.msg_subscribed, topic))
                 }
             }
         }

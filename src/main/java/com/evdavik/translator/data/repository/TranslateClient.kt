@@ -54,7 +54,7 @@ class TranslateClient @Inject constructor(
         }
     }
 
-    private val languages = MutableLiveData<List<String>>()
+    val languages = MutableLiveData<List<String>>()
 
     /**
      * Returns null when offline or when the cloud call throws. The blocking call runs on the IO
@@ -103,8 +103,8 @@ class TranslateClient @Inject constructor(
         val translator: Translator = translators[options]
         //downloading the required model
         translator.downloadModelIfNeeded()
-            .c(TaskOutcomeListener(this, options))
-            .e(MultiCallbacks.installerPackage)
+            .addOnCompleteListener(TaskOutcomeListener(this, options))
+            .addOnFailureListener(MultiCallbacks.FAILURE_LOGGER)
 
 
     }
@@ -114,7 +114,7 @@ class TranslateClient @Inject constructor(
          * Checking which models are downloaded
          */
         modelManager.getDownloadedModels(TranslateRemoteModel::class.java)
-            .g(DelegatingCallback(this))
+            .addOnSuccessListener(DelegatingCallback(this))
     }
 
     /**

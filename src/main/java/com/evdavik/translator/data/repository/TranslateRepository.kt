@@ -21,7 +21,7 @@ import javax.inject.Inject
 
 class TranslateRepository @Inject constructor(
     private val translateClient: TranslateClient,
-    private val dao: TranslateDao
+    val translateDao: TranslateDao
 ) : Repository {
 
     private val languages: MutableLiveData<List<String>> = translateClient.languages
@@ -31,11 +31,11 @@ class TranslateRepository @Inject constructor(
      * giving 60 + 120 = 180, which is within 200.
      */
     fun getTranslates() = Pager(pagingSourceFactory = {
-        dao.getTranslations()
+        translateDao.getTranslations()
     }, config = PagingConfig(pageSize = 60, maxSize = 200, enablePlaceholders = true)).flow
 
     fun getFavourites() = Pager(pagingSourceFactory = {
-        dao.observeTranslations()
+        translateDao.observeTranslations()
     }, config = PagingConfig(pageSize = 60, maxSize = 200, enablePlaceholders = true)).flow
 
     @WorkerThread
@@ -48,7 +48,7 @@ class TranslateRepository @Inject constructor(
     ) = flow {
         if (!text.isNullOrBlank() && !sourceLanguage.isNullOrBlank() && !targetLanguage.isNullOrBlank()) {
             val translationModel =
-                withContext(Dispatchers.IO) { dao.getTranslation(text, sourceLanguage, targetLanguage) }
+                withContext(Dispatchers.IO) { translateDao.getTranslation(text, sourceLanguage, targetLanguage) }
             // A cached row for the same text and language pair is emitted as is, with no network
             // call.
             if (translationModel == null) {
@@ -68,8 +68,8 @@ class TranslateRepository @Inject constructor(
                             System.currentTimeMillis()
                         )
                         // Stored before emitting, so a collector never sees a result that is not
-                        // yet in the database.
-                        withContext(Dispatchers.IO) { dao.insertTranslation(translatedModel) }
+                        // yet in the database, and with the row's id, so it can be updated.
+                        translatedModel.id = withContext(Dispatchers.IO) { translateDao.insertTranslation(translatedModel) }.toInt()
                         emit(translatedModel)
                     }
                 }
@@ -85,7 +85,7 @@ class TranslateRepository @Inject constructor(
                     // otherwise a download starts and this request goes to the cloud.
                     if (mutableListOf.containsAll(listOf(sourceLanguage, targetLanguage))) {
                         Timber.d("Languages are available")
-                        translateClient.translateMlKit(text = text, options = options, callback = callback)
+                        translateClient.translateMlKit(string = text, options = options, onResult = callback)
                     } else {
                         Timber.d("Languages are not available")
                         translateClient.downloadModel(options)
@@ -100,30 +100,30 @@ class TranslateRepository @Inject constructor(
 
         FirebaseAnalyticsInitializer.analytics?.logEvent(
             "translate",
-            bundleOf("source" to sourceLanguage, "source" to targetLanguage)
+            bundleOf("source" to sourceLanguage, "target" to targetLanguage)
         )
     }
         .onStart { onStartCallback() }
         .onCompletion { onCompletionCallback() }
         .flowOn(Dispatchers.IO)
 
-    suspend fun deleteAll() = withContext(Dispatchers.IO) { dao.deleteAllTranslations() }
+    suspend fun deleteAll() = withContext(Dispatchers.IO) { translateDao.deleteAllTranslations() }
 
     suspend fun update(model: TranslateModel) = withContext(Dispatchers.IO) {
         // Refreshes the timestamp on every update.
         model.timeStamp = System.currentTimeMillis()
-        dao.updateTranslation(model)
+        translateDao.updateTranslation(model)
     }
 
-    suspend fun deleteAllFavourite() = withContext(Dispatchers.IO) { dao.deleteAllHistory() }
+    suspend fun deleteAllFavourite() = withContext(Dispatchers.IO) { translateDao.clearAllFavourites() }
 
     @WorkerThread
     suspend fun detectLanguageID(text: String?, useCloud: Boolean, onResult: ((String?) -> Unit)) {
         if (text.isNullOrBlank()) onResult(null)
-        else translateClient.detectLanguageUsingMlKit(text) {
+        else translateClient.detectIdUsingMlKit(text) {
             // "und" is returned when the language could not be identified
             if (it == null || it == "und") {
-                if (useCloud) translateClient.detectLanguageUsingCloud(text, onResult)
+                if (useCloud) translateClient.detectIdUsingCloud(text, onResult)
                 else onResult(null)
             } else onResult(it)
         }
