@@ -1,5 +1,6 @@
 package com.evdavik.translator.di
 
+import android.app.Application
 import android.content.ContentValues
 import android.content.Context
 import android.content.SharedPreferences
@@ -7,6 +8,13 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.evdavik.translator.data.model.LanguageModel
+import com.evdavik.translator.data.presistence.AppDatabase
+import com.evdavik.translator.data.presistence.DefinitionDao
+import com.evdavik.translator.data.presistence.LanguageDao
+import com.evdavik.translator.data.presistence.NotificationDao
+import com.evdavik.translator.data.presistence.TranslateDao
+import com.evdavik.translator.data.presistence.TypeConverter
+import com.evdavik.translator.data.repository.DataStoreManager
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -702,5 +710,43 @@ SELECT * FROM translate"""
     @Singleton
     fun provideSharedPreferences(@ApplicationContext app: Context): SharedPreferences =
         app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE)
+
+    /**
+     * The builder is written out in PersistenceModule_ProvideAppDatabaseFactory, which DaggerApp
+     * calls.
+     */
+    @Provides
+    @Singleton
+    fun provideAppDatabase(app: Application, typeConverter: TypeConverter): AppDatabase =
+        PersistenceModule_ProvideAppDatabaseFactory.provideAppDatabase(app, typeConverter)
+
+    @Provides
+    @Singleton
+    fun provideMoshi(): Moshi = PersistenceModule_ProvideMoshiFactory.provideMoshi()
+
+    @Provides
+    @Singleton
+    fun provideTranslateDao(appDatabase: AppDatabase): TranslateDao = appDatabase.translateDao()
+
+    @Provides
+    @Singleton
+    fun provideLanguageDao(appDatabase: AppDatabase): LanguageDao = appDatabase.languageDao()
+
+    @Provides
+    @Singleton
+    fun provideNotificationDao(appDatabase: AppDatabase): NotificationDao =
+        appDatabase.notificationDao()
+
+    @Provides
+    @Singleton
+    fun provideDefinitionDao(appDatabase: AppDatabase): DefinitionDao = appDatabase.definitionDao()
+
+    /**
+     * One manager per process, since DataStore allows one instance per file.
+     */
+    @Provides
+    @Singleton
+    fun provideDataStoreManager(@ApplicationContext context: Context): DataStoreManager =
+        DataStoreManager(context)
 
 }

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.evdavik.translator.data.presistence.AppDatabase;
 import com.evdavik.translator.data.presistence.TypeConverter;
@@ -11,13 +12,23 @@ import com.evdavik.translator.data.presistence.TypeConverter;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import java.util.ArrayList;
+import javax.inject.Provider;
 
 @DaggerGenerated
-public final class PersistenceModule_ProvideAppDatabaseFactory implements Factory {
+public final class PersistenceModule_ProvideAppDatabaseFactory implements Factory<AppDatabase> {
+  private final Provider<Application> appProvider;
+
+  private final Provider<TypeConverter> typeConverterProvider;
+
+  public PersistenceModule_ProvideAppDatabaseFactory(Provider<Application> appProvider,
+      Provider<TypeConverter> typeConverterProvider) {
+    this.appProvider = appProvider;
+    this.typeConverterProvider = typeConverterProvider;
+  }
+
   @Override
-  public Object get() {
-    throw null;
+  public AppDatabase get() {
+    return provideAppDatabase(appProvider.get(), typeConverterProvider.get());
   }
 
   /**
@@ -27,15 +38,17 @@ public final class PersistenceModule_ProvideAppDatabaseFactory implements Factor
   public static AppDatabase provideAppDatabase(Application app, TypeConverter typeConverter) {
     RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(app, AppDatabase.class, "translator.db");
     // The migrations are passed in version order.
-    builder.a(PersistenceModule.MIGRATION_1_2, PersistenceModule.MIGRATION_2_3, PersistenceModule.MIGRATION_3_4);
-    // This is the same name given to databaseBuilder, so keep the two in step.
-    builder.n = "translator.db";
-    // builder.e may still be null here. Without this check the add below would throw
-    // NullPointerException.
-    if (builder.e == null) {
-      builder.e = new ArrayList<>();
-    }
-    builder.e.add(typeConverter);
+    builder.addMigrations(PersistenceModule.INSTANCE.getMIGRATION_1_2(), PersistenceModule.INSTANCE.getMIGRATION_2_3(), PersistenceModule.INSTANCE.getMIGRATION_3_4());
+    // Room refuses to build when a provided converter that a DAO needs is missing.
+    builder.addTypeConverter(typeConverter);
+    // A new install is created at version 4 directly; it gets the language list that
+    // MIGRATION_1_2 seeds an upgraded one with, by running it on the empty tables.
+    builder.addCallback(new RoomDatabase.Callback() {
+      @Override
+      public void onCreate(SupportSQLiteDatabase db) {
+        PersistenceModule.INSTANCE.getMIGRATION_1_2().migrate(db);
+      }
+    });
     return builder.build();
   }
 }

@@ -7,16 +7,25 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
 @DaggerGenerated
-public final class PersistenceModule_ProvideMoshiFactory implements Factory {
+public final class PersistenceModule_ProvideMoshiFactory implements Factory<Moshi> {
   @Override
-  public Object get() {
+  public Moshi get() {
+    return provideMoshi();
+  }
+
+  public static PersistenceModule_ProvideMoshiFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static Moshi provideMoshi() {
     // Each call builds a new Moshi. Nothing is cached, so every caller gets a separate instance.
     Moshi.Builder builder = new Moshi.Builder();
     KotlinJsonAdapterFactory factory = new KotlinJsonAdapterFactory();
-    builder.a.add(factory);
-    return new Moshi(builder);
+    builder.add(factory);
+    return builder.build();
   }
 
   public static final class InstanceHolder {
+    private static final PersistenceModule_ProvideMoshiFactory INSTANCE = new PersistenceModule_ProvideMoshiFactory();
   }
 }

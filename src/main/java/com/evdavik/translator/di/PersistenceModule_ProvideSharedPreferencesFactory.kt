@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
+import javax.inject.Provider
 
 @DaggerGenerated
 @Suppress(
@@ -13,9 +14,11 @@ import dagger.internal.Factory
     "deprecation",
     "nullness:initialization.field.uninitialized"
 )
-class PersistenceModule_ProvideSharedPreferencesFactory : Factory<Any?> {
-  override fun get(): Any {
-    throw NullPointerException()
+class PersistenceModule_ProvideSharedPreferencesFactory(
+    private val contextProvider: Provider<Context>
+) : Factory<SharedPreferences> {
+  override fun get(): SharedPreferences {
+    return provideSharedPreferences(contextProvider.get())
   }
 
   /**

@@ -1,12 +1,37 @@
 package com.evdavik.translator.di;
 
+import android.content.Context;
+import com.evdavik.translator.data.repository.DefinitionRepository;
+import com.evdavik.translator.data.network.DefinitionClient;
+import com.evdavik.translator.data.presistence.DefinitionDao;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 @DaggerGenerated
-public final class ViewModelComponent_ProvideDefinitionRepositoryFactory implements Factory {
+public final class ViewModelComponent_ProvideDefinitionRepositoryFactory implements Factory<DefinitionRepository> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<DefinitionClient> clientProvider;
+
+  private final Provider<DefinitionDao> daoProvider;
+
+  public ViewModelComponent_ProvideDefinitionRepositoryFactory(Provider<Context> contextProvider, Provider<DefinitionClient> clientProvider,
+      Provider<DefinitionDao> daoProvider) {
+    this.contextProvider = contextProvider;
+    this.clientProvider = clientProvider;
+    this.daoProvider = daoProvider;
+  }
+
   @Override
-  public Object get() {
-    throw null;
+  public DefinitionRepository get() {
+    return provideDefinitionRepository(contextProvider.get(), clientProvider.get(), daoProvider.get());
+  }
+
+  public static DefinitionRepository provideDefinitionRepository(Context context, DefinitionClient client, DefinitionDao dao) {
+    return Preconditions.checkNotNullFromProvides(ViewModelComponent.INSTANCE.provideDefinitionRepository(context, client, dao));
   }
 }
