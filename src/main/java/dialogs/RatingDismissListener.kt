@@ -16,7 +16,7 @@ class RatingDismissListener(
         // Runs however the feedback dialog closes, so onCompleted fires even when no reason is
         // chosen.
         onCompleted()
-        Timber.a("choicesInitial $choicesInitial")
+        Timber.d("choicesInitial $choicesInitial")
         FirebaseAnalyticsInitializer.analytics?.logEvent(
             "rating", bundleOf(
                 "score" to userRatingScore.element,

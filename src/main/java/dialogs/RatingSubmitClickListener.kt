@@ -11,7 +11,7 @@ import android.widget.Button
 import androidx.core.os.bundleOf
 import com.all.language.translator.app.free.voice.translation.R
 import com.evdavik.translator.databinding.DialogRatingBinding
-import com.evdavik.translator.extension.showCenteredToastFromView
+import com.evdavik.translator.extension.showToastMessage
 import com.evdavik.translator.initializer.FirebaseAnalyticsInitializer
 import kotlin.jvm.internal.Ref
 import timber.log.Timber
@@ -49,7 +49,7 @@ class RatingSubmitClickListener(
                 try {
                     context.startActivity(marketIntent)
                 } catch (e: Exception) {
-                    Timber.c(e)
+                    Timber.e(e)
                     context.startActivity(Intent(Intent.ACTION_VIEW, marketUri))
                 }
             } else {
@@ -80,7 +80,7 @@ class RatingSubmitClickListener(
                     .show()
             }
         } else {
-            ratingButton.showCenteredToastFromView(
+            ratingButton.showToastMessage(
                 context.getString(R.string.please_click_star)
             )
             // The scale goes from 1 to 1.25 over 200 ms and then reverses once, so the star grows

@@ -19,7 +19,7 @@ class ReviewDismissListener(
         val score = userRatingScore.element
         // A five-star score counts only after an explicit submit. Otherwise nextReview receives 4.
         if (score == 5 && !isUserAction.element) {
-            Timber.a("dismissed without user action")
+            Timber.d("dismissed without user action")
             nextReview(4)
         } else {
             nextReview(score)

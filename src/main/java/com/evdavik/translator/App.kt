@@ -33,9 +33,9 @@ class App : Hilt_App(), Configuration.Provider {
         super.onCreate()
         // Unset preferences fall back to the "default" theme and a level of 5 for both rate and
         // pitch.
-        val appTheme = sharedPref.getString(Constants.Preference.Key.appTheme.key, "default")
-        val ttsSpeechRate = sharedPref.getInt(Constants.Preference.Key.ttsSpeechRate.key, 5)
-        val ttsSpeechPitch = sharedPref.getInt(Constants.Preference.Key.ttsSpeechPitch.key, 5)
+        val appTheme = sharedPref.getString(Constants.Preference.Key.appTheme.name, "default")
+        val ttsSpeechRate = sharedPref.getInt(Constants.Preference.Key.ttsSpeechRate.name, 5)
+        val ttsSpeechPitch = sharedPref.getInt(Constants.Preference.Key.ttsSpeechPitch.name, 5)
         // Pitch and rate are applied only when a text-to-speech engine instance exists.
         textToSpeak.textToSpeech?.run {
             setPitch(textToSpeak.convertToRate(ttsSpeechPitch))

@@ -42,7 +42,7 @@ class ResultClickListener : View.OnClickListener {
             0 -> {
                 val model = this.subject as TranslateModel
                 val adapter = this.payload as TranslateModelAdapter
-                Timber.a.a("isFavourite -> " + model.source + " is clicked")
+                Timber.d("isFavourite -> " + model.source + " is clicked")
                 adapter.mOnActionClickLister.onTranslateActionClick(view, model)
                 return
             }

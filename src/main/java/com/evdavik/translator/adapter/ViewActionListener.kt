@@ -15,9 +15,9 @@ import androidx.navigation.fragment.NavHostFragment
 import com.all.language.translator.app.free.voice.translation.R
 import com.evdavik.translator.data.model.OfflineAd
 import com.evdavik.translator.data.model.Phonetic
-import com.evdavik.translator.extension.checkInternetAndShowSnackbar
+import com.evdavik.translator.extension.isInternetAvailable
 import com.evdavik.translator.extension.navigateSafely
-import com.evdavik.translator.extension.showCenteredToastFromView
+import com.evdavik.translator.extension.showToastMessage
 import com.evdavik.translator.ui.dialog.GiftDialogFragment
 import com.evdavik.translator.ui.main.BaseActivity
 import com.evdavik.translator.ui.onboard.SlideOneFragment
@@ -78,8 +78,8 @@ class ViewActionListener : View.OnClickListener {
         when(this.kind) {
             0 -> {
                 val phonetic = this.target as Phonetic
-                // Nothing plays unless checkInternetAndShowSnackbar returns true.
-                if (view.checkInternetAndShowSnackbar()) {
+                // Nothing plays unless isInternetAvailable returns true.
+                if (view.isInternetAvailable()) {
                     // The clicked view must be an ImageButton. This cast sits outside the try, so
                     // a mismatch is not caught below.
                     val button: ImageButton = view as ImageButton
@@ -105,8 +105,8 @@ class ViewActionListener : View.OnClickListener {
                         prepareAsyncAction(mediaPlayer)
                         return
                     } catch (e: Exception) {
-                        Timber.a.c(e)
-                        button.showCenteredToastFromView(button.context.getString(R.string.streamin_error))
+                        Timber.e(e)
+                        button.showToastMessage(button.context.getString(R.string.streamin_error))
                         return
                     }
                 }
@@ -146,7 +146,7 @@ class ViewActionListener : View.OnClickListener {
                     context.startActivity(intent)
                     return
                 } catch (e2: Exception) {
-                    Timber.a.c(e2)
+                    Timber.e(e2)
                     context.startActivity(Intent("android.intent.action.VIEW", parse))
                     return
                 }

@@ -67,30 +67,30 @@ class EmptyViewBindingImpl private constructor(
             // context, so it has to come from the same resources and locale. Any other value,
             // including null, only logs and leaves the subtitle as it was.
             if (screenBinding == messageText.context.getString(com.all.language.translator.app.free.voice.translation.R.string.title_history)) {
-                Timber.a.a("emptyView -> set the subtitle for History")
+                Timber.d("emptyView -> set the subtitle for History")
                 messageText.setText(messageText.context.getString(com.all.language.translator.app.free.voice.translation.R.string.history_empty_sub_title))
             } else if (screenBinding == messageText.context.getString(com.all.language.translator.app.free.voice.translation.R.string.title_favourite)) {
-                Timber.a.a("emptyView -> set the subtitle for Favourite")
+                Timber.d("emptyView -> set the subtitle for Favourite")
                 messageText.setText(messageText.context.getString(com.all.language.translator.app.free.voice.translation.R.string.fav_empty_sub_title))
             } else if (screenBinding == messageText.context.getString(com.all.language.translator.app.free.voice.translation.R.string.title_notification)) {
-                Timber.a.a("emptyView -> set the subtitle for Notification")
+                Timber.d("emptyView -> set the subtitle for Notification")
                 messageText.setText(messageText.context.getString(com.all.language.translator.app.free.voice.translation.R.string.notification_empty_sub_title))
             } else {
-                Timber.a.b("emptyView -> Invalid string passed to subtitle")
+                Timber.w("emptyView -> Invalid string passed to subtitle")
             }
             // The title uses the same three-way match as the subtitle. Adding a screen means
             // extending both chains.
             if (screenBinding == titleText.context.getString(com.all.language.translator.app.free.voice.translation.R.string.title_history)) {
-                Timber.a.a("emptyView -> set the title for History")
+                Timber.d("emptyView -> set the title for History")
                 titleText.setText(titleText.context.getString(com.all.language.translator.app.free.voice.translation.R.string.history_empty_title))
             } else if (screenBinding == titleText.context.getString(com.all.language.translator.app.free.voice.translation.R.string.title_favourite)) {
-                Timber.a.a("emptyView -> set the title for Favourite")
+                Timber.d("emptyView -> set the title for Favourite")
                 titleText.setText(titleText.context.getString(com.all.language.translator.app.free.voice.translation.R.string.fav_empty_title))
             } else if (screenBinding == titleText.context.getString(com.all.language.translator.app.free.voice.translation.R.string.title_notification)) {
-                Timber.a.a("emptyView -> set the title for Notification")
+                Timber.d("emptyView -> set the title for Notification")
                 titleText.setText(titleText.context.getString(com.all.language.translator.app.free.voice.translation.R.string.notification_empty_title))
             } else {
-                Timber.a.b("emptyView -> Invalid string passed to title")
+                Timber.w("emptyView -> Invalid string passed to title")
             }
         }
     }

@@ -87,3 +87,30 @@ fun <A, B, C> LiveData<A>.combineWith(liveData: LiveData<B>, block: (A, B) -> C)
     combinedLiveData.addSource(liveData, CombineTwoLiveDataObserver(combinedLiveData, block, this, liveData, 1))
     return combinedLiveData
 }
+
+/**
+ * Combines four [LiveData]; the change is emitted when any of them changes.
+ */
+fun <A, B, C, D, R> combineTuple(
+    a: LiveData<A>, b: LiveData<B>, c: LiveData<C>, d: LiveData<D>, block: (A, B, C, D) -> R
+): LiveData<R> {
+    val combinedLiveData = MediatorLiveData<R>()
+    listOf(a, b, c, d).forEachIndexed { index, source ->
+        combinedLiveData.addSource(source, CombineFourLiveDataObserver(combinedLiveData, block, a, b, c, d, index))
+    }
+    return combinedLiveData
+}
+
+/**
+ * Combines five [LiveData]; the change is emitted when any of them changes.
+ */
+fun <A, B, C, D, E, R> combineLiveData(
+    a: LiveData<A>, b: LiveData<B>, c: LiveData<C>, d: LiveData<D>, e: LiveData<E>,
+    block: (A, B, C, D, E) -> R
+): LiveData<R> {
+    val combinedLiveData = MediatorLiveData<R>()
+    listOf(a, b, c, d, e).forEachIndexed { index, source ->
+        combinedLiveData.addSource(source, CombineFiveLiveDataObserver(combinedLiveData, block, a, b, c, d, e, index))
+    }
+    return combinedLiveData
+}

@@ -2,10 +2,12 @@ package com.evdavik.translator.initializer
 
 import android.content.Context
 import androidx.startup.Initializer
+import timber.log.Timber
 
 class TimberInitializer : Initializer<Unit> {
 
     override fun create(context: Context) {
+        Timber.plant(Timber.DebugTree())
     }
 
     /**

@@ -26,7 +26,7 @@ import com.evdavik.translator.adapter.ViewActionListener
 import com.evdavik.translator.data.model.OfflineAd
 import com.evdavik.translator.databinding.OfflineAdBannerBinding
 import com.evdavik.translator.extension.dpToPx
-import com.evdavik.translator.extension.showCenteredToast
+import com.evdavik.translator.extension.showToast
 import com.evdavik.translator.extension.truncateWithEllipsis
 import com.evdavik.translator.ui.main.MainActivity
 import com.evdavik.translator.ui.main.SharedViewModel
@@ -166,7 +166,7 @@ class AdsManager @Inject constructor(private val application: Application) :
             val title = activity.getString(R.string.loading_video)
             val message = activity.getString(R.string.txt_limit_dialog_message)
 
-            val padding = 16.dpToPx()
+            val padding = dpToPx(16)
             val params =
                 LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             params.gravity = Gravity.CENTER
@@ -202,7 +202,7 @@ class AdsManager @Inject constructor(private val application: Application) :
 
                             addView(
                                 View(activity).apply {
-                                    layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 1.dpToPx())
+                                    layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, dpToPx(1))
                                         .apply { gravity = Gravity.CENTER }
                                     alpha = 0.3F
                                     setBackgroundColor(Color.parseColor("#000000"))
@@ -578,7 +578,7 @@ class AdsManager @Inject constructor(private val application: Application) :
                 it.show(activity, onUserEarnedRewardListener)
             } ?: run {
                 Timber.w("AdManager -> currentActivity is null at rInterstitialAd?.show()")
-                showCenteredToast(application, application.getString(R.string.something_went_wrong))
+                application.showToast(application.getString(R.string.something_went_wrong))
             }
         } ?: run {
             if (!isRewardedLoading) {
@@ -600,7 +600,7 @@ class AdsManager @Inject constructor(private val application: Application) :
                                     if (dialog.isShowing) dialog.dismiss()
                                 } ?: run {
                                     Timber.w("AdManager -> progressDialog is null")
-                                    showCenteredToast(activity.application, activity.application.getString(R.string.something_went_wrong))
+                                    activity.application.showToast(activity.application.getString(R.string.something_went_wrong))
                                 }
 
                                 val error = "domain: ${adError.domain}, code: ${adError.code}, message: ${adError.message}"
@@ -651,21 +651,21 @@ class AdsManager @Inject constructor(private val application: Application) :
                                     }
                                 } ?: run {
                                     Timber.w("AdManager -> progressDialog is null")
-                                    showCenteredToast(activity.application, activity.application.getString(R.string.something_went_wrong))
+                                    activity.application.showToast(activity.application.getString(R.string.something_went_wrong))
                                 }
                             }
                         }
                     )
                 } ?: run {
                     Timber.w("AdManager -> currentActivity is null at createRewardedInterstitial")
-                    showCenteredToast(application, application.getString(R.string.something_went_wrong))
+                    application.showToast(application.getString(R.string.something_went_wrong))
                 }
             } else {
                 progressDialog?.let {
                     if (!it.isShowing) it.show()
                 } ?: run {
                     Timber.w("AdManager -> progressDialog is null")
-                    showCenteredToast(application, application.getString(R.string.something_went_wrong))
+                    application.showToast(application.getString(R.string.something_went_wrong))
                 }
             }
         }
@@ -707,7 +707,7 @@ class AdsManager @Inject constructor(private val application: Application) :
                 appOpenAd?.show(it)
             } ?: run {
                 Timber.w("AdManager -> currentActivity is null at appOpenAd?.show()")
-                showCenteredToast(application, application.getString(R.string.something_went_wrong))
+                application.showToast(application.getString(R.string.something_went_wrong))
             }
         } else {
             Timber.d("Can not show ad")

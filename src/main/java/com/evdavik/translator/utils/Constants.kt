@@ -42,6 +42,7 @@ object Constants {
             val appOpenAd = booleanPreferencesKey("appOpenAd")
             val appExitAd = booleanPreferencesKey("appExitAd")
             val allowLargeAd = booleanPreferencesKey("allowLargeAd")
+            val privacyPolicy = booleanPreferencesKey("privacyPolicy")
             val interstitialAd = booleanPreferencesKey("interstitialAd")
             val minimumFetchInterval = longPreferencesKey("minimumFetchInterval")
             val translationTextLimit = intPreferencesKey("translationTextLimit")
@@ -55,9 +56,9 @@ object Constants {
     class ViewType
 
     val upFileAd = OfflineAd(
-        iconRes = R.drawable.upfile,
+        src = R.drawable.upfile,
         title = "UpFile - Upload and Share Files",
-        message = "Totally free file sharing | maybe even better than free",
+        description = "Totally free file sharing | maybe even better than free",
         packageName = "com.fileupload.filesharing.upfile"
     )
 

@@ -88,7 +88,7 @@ class FirebaseMessagingService : Hilt_FirebaseMessagingService() {
                             sentTime = sentTime
                         )
 
-                        Timber.Forest.a("notification -> ${notificationModel.title}")
+                        Timber.Forest.d("notification -> ${notificationModel.title}")
 
                         // The worker has to read the JSON under the same "notification_json" key.
                         val workData = workDataOf(
@@ -110,11 +110,11 @@ class FirebaseMessagingService : Hilt_FirebaseMessagingService() {
 
         // Check if message contains a notification payload.
         remoteMessage.notification?.let {
-            Timber.Forest.a("Message Notification Body: ${it.body}")
+            Timber.Forest.d("Message Notification Body: ${it.body}")
         }
     }
 
     override fun onNewToken(token: String) {
-        Timber.Forest.a(token)
+        Timber.Forest.d(token)
     }
 }

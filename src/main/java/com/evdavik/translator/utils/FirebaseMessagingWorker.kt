@@ -70,7 +70,7 @@ class FirebaseMessagingWorker @AssistedInject constructor(
 
             Result.success()
         }catch (ex: Exception){
-            Timber.c(ex)
+            Timber.e(ex)
             return Result.failure()
         }
     }

@@ -18,7 +18,7 @@ class NativeAdLoadListener(private val activity: Activity, private val adsManage
                     adsManager.bannerNativeAd?.a()
                     adsManager.bannerNativeAd = nativeAd
                     adsManager.bannerNativeAdOnAdLoadedListener.onAdLoaded(nativeAd)
-                    Timber.a("AdManager -> banner native ad onAdLoaded")
+                    Timber.d("AdManager -> banner native ad onAdLoaded")
                 } else {
                     nativeAd.a()
                 }
@@ -29,7 +29,7 @@ class NativeAdLoadListener(private val activity: Activity, private val adsManage
                     adsManager.posterNativeAd?.a()
                     adsManager.posterNativeAd = nativeAd
                     adsManager.posterNativeAdOnAdLoadedListener.onAdLoaded(nativeAd)
-                    Timber.a("AdManager -> poster native ad onAdLoaded")
+                    Timber.d("AdManager -> poster native ad onAdLoaded")
                 } else {
                     nativeAd.a()
                 }

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
 import com.all.language.translator.app.free.voice.translation.R
-import com.evdavik.translator.extension.showCenteredToast
+import com.evdavik.translator.extension.showToast
 import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.HashMap
@@ -79,10 +79,10 @@ class TextToSpeak @Inject constructor(
                     tts.speak(text, TextToSpeech.QUEUE_FLUSH, map)
                 }
                 TextToSpeech.LANG_MISSING_DATA -> {
-                    Timber.a("TTS -> LANG_MISSING_DATA")
+                    Timber.d("TTS -> LANG_MISSING_DATA")
                 }
                 TextToSpeech.LANG_NOT_SUPPORTED -> {
-                    Timber.a("TTS -> LANG_NOT_SUPPORTED")
+                    Timber.d("TTS -> LANG_NOT_SUPPORTED")
                 }
             }
         } else {
@@ -95,7 +95,7 @@ class TextToSpeak @Inject constructor(
                     it.locale.language.equals(langCode, true) && !it.isNetworkConnectionRequired
                 }
             } catch (e: Exception) {
-                Timber.c(e)
+                Timber.e(e)
                 val loc = Locale.getAvailableLocales().firstOrNull {
                     it.language.equals(langCode.substringBefore('_'), true)
                 }
@@ -110,10 +110,10 @@ class TextToSpeak @Inject constructor(
                         tts.speak(text, TextToSpeech.QUEUE_FLUSH, bundle, utteranceId)
                     }
                     TextToSpeech.LANG_MISSING_DATA -> {
-                        Timber.a("TTS -> LANG_MISSING_DATA")
+                        Timber.d("TTS -> LANG_MISSING_DATA")
                     }
                     TextToSpeech.LANG_NOT_SUPPORTED -> {
-                        Timber.a("TTS -> LANG_NOT_SUPPORTED")
+                        Timber.d("TTS -> LANG_NOT_SUPPORTED")
                     }
                 }
                 // A null voice also sends the flow through the locale block below, whose
@@ -133,10 +133,10 @@ class TextToSpeak @Inject constructor(
                         tts.speak(text, TextToSpeech.QUEUE_FLUSH, bundle, utteranceId)
                     }
                     TextToSpeech.LANG_MISSING_DATA -> {
-                        Timber.a("TTS -> LANG_MISSING_DATA")
+                        Timber.d("TTS -> LANG_MISSING_DATA")
                     }
                     TextToSpeech.LANG_NOT_SUPPORTED -> {
-                        Timber.a("TTS -> LANG_NOT_SUPPORTED")
+                        Timber.d("TTS -> LANG_NOT_SUPPORTED")
                     }
                 }
                 return
@@ -149,7 +149,7 @@ class TextToSpeak @Inject constructor(
                 bundle.putString(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "MessageId")
                 tts.speak(text, TextToSpeech.QUEUE_FLUSH, bundle, utteranceId)
             } else {
-                Timber.a("TTS -> " + tts.setVoice(voice))
+                Timber.d("TTS -> " + tts.setVoice(voice))
             }
         }
     }
@@ -172,7 +172,7 @@ class TextToSpeak @Inject constructor(
 
     fun speechText(text: String?, lang: String?, view: View?) {
         // A null engine yields a null list, so this logs true in that case too.
-        Timber.a("TTS -> engine " + tts?.engines.isNullOrEmpty())
+        Timber.d("TTS -> engine " + tts?.engines.isNullOrEmpty())
 
         when (view) {
             is MaterialButton -> {

@@ -9,11 +9,11 @@ class TtsInitListener(private val textToSpeak: TextToSpeak) : TextToSpeech.OnIni
         if(status!= TextToSpeech.SUCCESS) {
             // Clearing the engine lets callers treat null as TTS being unavailable.
             textToSpeak.textToSpeech = null
-            Timber.a("TTS -> Not initialized")
+            Timber.d("TTS -> Not initialized")
         }else {
-            Timber.a("TTS -> Initialized")
+            Timber.d("TTS -> Initialized")
             // This logs true when the engine list is null or empty.
-            Timber.a("TTS -> engine ${textToSpeak.textToSpeech?.engines.isNullOrEmpty()}")
+            Timber.d("TTS -> engine ${textToSpeak.textToSpeech?.engines.isNullOrEmpty()}")
         }
     }
 }

@@ -72,12 +72,12 @@ class AboutFragment : Hilt_AboutFragment<AboutFragmentBinding>(R.layout.about_fr
         R.id.action_rate -> {
             requireContext().showRatingDialog(
                 {
-                    Timber.a("nextReview: $it")
+                    Timber.d("nextReview: $it")
                 },
                 {
-                    Timber.a("onCompleted")
+                    Timber.d("onCompleted")
                 }, {
-                    Timber.a("onDismissed")
+                    Timber.d("onDismissed")
                 }
             )
             true
@@ -103,7 +103,7 @@ class AboutFragment : Hilt_AboutFragment<AboutFragmentBinding>(R.layout.about_fr
                 // The ad callback can arrive after the fragment is detached, when layoutInflater
                 // and binding are no longer usable.
                 if (isAdded) {
-                    Timber.a("AdManager -> nativeAd onAdShowed")
+                    Timber.d("AdManager -> nativeAd onAdShowed")
                     val nativeAdViewBinding = NativeAdPostCardBinding.inflate(layoutInflater)
                     adsManager.populateFullNativeAdView(nativeAd, nativeAdViewBinding.root)
                     // Drops any earlier ad so a repeated callback replaces the content instead of
@@ -118,10 +118,10 @@ class AboutFragment : Hilt_AboutFragment<AboutFragmentBinding>(R.layout.about_fr
         adsManager.setPosterNativeAdOnAdFailedToLoadListener(object : AdsManager.PosterNativeAdOnAdFailedToLoadListener {
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 if (isAdded) {
-                    Timber.a("AdManager -> nativeAd onAdFailedToShow")
+                    Timber.d("AdManager -> nativeAd onAdFailedToShow")
                     // A failed load falls back to an offline banner in the same container.
                     val binding1 = OfflineAdBannerBinding.inflate(layoutInflater)
-                    adsManager.bindOfflineAd(Constants.FILE_AD, binding1)
+                    adsManager.bindOfflineAd(Constants.upFileAd, binding1)
                     binding.adView.removeAllViews()
                     binding.adView.addView(binding1.root)
                     binding.cardView.isVisible = true

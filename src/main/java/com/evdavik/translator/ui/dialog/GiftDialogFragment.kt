@@ -101,7 +101,7 @@ class GiftDialogFragment : Hilt_GiftDialogFragment<GiftDialogFragmentBinding>(R.
             posterNativeAdOnAdLoadedListener =
                 AdsManager.PosterNativeAdOnAdLoadedListener { nativeAd ->
                     if (isAdded) {
-                        Timber.a("AdManager -> nativeAd onAdShowed")
+                        Timber.d("AdManager -> nativeAd onAdShowed")
 
                         val nativeAdViewBinding =
                             NativeAdPostCardBinding.inflate(layoutInflater).apply {
@@ -122,7 +122,7 @@ class GiftDialogFragment : Hilt_GiftDialogFragment<GiftDialogFragmentBinding>(R.
             posterNativeAdOnAdFailedToLoadListener =
                 AdsManager.PosterNativeAdOnAdFailedToLoadListener { loadAdError ->
                     if (isAdded) {
-                        Timber.a("AdManager -> nativeAd onAdFailedToShow")
+                        Timber.d("AdManager -> nativeAd onAdFailedToShow")
 
                         val offlineAdBannerBinding =
                             OfflineAdBannerBinding.inflate(layoutInflater).apply {

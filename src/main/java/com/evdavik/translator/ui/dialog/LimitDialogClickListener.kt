@@ -3,8 +3,8 @@ package com.evdavik.translator.ui.dialog
 import android.view.View
 
 import com.all.language.translator.app.free.voice.translation.R
-import com.evdavik.translator.extension.showCenteredToast
-import com.evdavik.translator.extension.showCenteredToastFromView
+import com.evdavik.translator.extension.showToast
+import com.evdavik.translator.extension.showToastMessage
 import com.evdavik.translator.utils.Constants
 
 import timber.log.Timber
@@ -31,21 +31,21 @@ class LimitDialogClickListener(
                 fragment.adsManager.showRewardedInterstitialAd(
                     fragment,
                     onFailed = {
-                        Timber.a("onFailed")
+                        Timber.d("onFailed")
 
-                        fragment.requireContext().showCenteredToast(fragment.getString(R.string.network_error))
+                        fragment.requireContext().showToast(fragment.getString(R.string.network_error))
 
                         fragment.rewardedResult = Constants.RewardedResult.FAILED
                     },
                     onCanceled = {
-                        Timber.a("onCanceled")
+                        Timber.d("onCanceled")
 
                         fragment.rewardedResult = Constants.RewardedResult.CANCELLED
                     }
                 )
             }
 
-            else -> view.showCenteredToastFromView(fragment.getString(R.string.ias_message_not_support))
+            else -> view.showToastMessage(fragment.getString(R.string.ias_message_not_support))
         }
     }
 }

@@ -107,7 +107,7 @@ class LimitDialogFragment : Hilt_LimitDialogFragment<LimitDialogFragmentBinding>
     }
 
     override fun onUserEarnedReward(item: RewardItem) {
-        Timber.a("onUserEarnedReward")
+        Timber.d("onUserEarnedReward")
 
         // Set before dismiss so the onStop that follows reports COMPLETED.
         rewardedResult = Constants.RewardedResult.COMPLETED
@@ -116,7 +116,7 @@ class LimitDialogFragment : Hilt_LimitDialogFragment<LimitDialogFragmentBinding>
     }
 
     override fun onStop() {
-        Timber.a("rewardedResult: $rewardedResult")
+        Timber.d("rewardedResult: $rewardedResult")
 
         // Posted on every stop. Closing without choosing anything therefore reports CANCELLED.
         sharedViewModel.rewardedAdResult.j(rewardedResult ?: Constants.RewardedResult.CANCELLED)

@@ -43,7 +43,7 @@ class HistoryFragment : Hilt_HistoryFragment<HistoryFragmentBinding>(R.layout.hi
         // The item is toggled in place and the icon is set directly, so the row changes at once
         // without waiting for the stored update.
         translateModel.isFavourite = !translateModel.isFavourite
-        Timber.a("isFavourite -> ${translateModel.source}.isFavourite set to ${translateModel.isFavourite}")
+        Timber.d("isFavourite -> ${translateModel.source}.isFavourite set to ${translateModel.isFavourite}")
         (v as ImageButton).setImageResource(
             if (translateModel.isFavourite) R.drawable.ic_baseline_favorite_24
             else R.drawable.ic_baseline_favorite_border_24
@@ -119,7 +119,7 @@ class HistoryFragment : Hilt_HistoryFragment<HistoryFragmentBinding>(R.layout.hi
                 // remain, since a low itemCount before that may just mean data has not arrived.
                 if (it.source.refresh is LoadState.NotLoading && it.append.endOfPaginationReached) {
                     if (adapter.itemCount < 1) {
-                        Timber.a("recyclerView -> is empty")
+                        Timber.d("recyclerView -> is empty")
                         // The callback may run when the fragment is no longer added, so the view
                         // is touched only while it is.
                         if (isAdded) {
@@ -127,7 +127,7 @@ class HistoryFragment : Hilt_HistoryFragment<HistoryFragmentBinding>(R.layout.hi
                         }
                         deleteMenuItem?.isVisible = false
                     } else {
-                        Timber.a("recyclerView -> is not empty")
+                        Timber.d("recyclerView -> is not empty")
                         if (isAdded) {
                             binding.emptyView.root.visibility = View.GONE
                         }
@@ -152,7 +152,7 @@ class HistoryFragment : Hilt_HistoryFragment<HistoryFragmentBinding>(R.layout.hi
             bannerNativeAdOnAdLoadedListener = object : AdsManager.BannerNativeAdOnAdLoadedListener {
                 override fun onAdLoaded(nativeAd: NativeAd) {
                     if (isAdded) {
-                        Timber.a("AdManager -> nativeAd onAdShowed")
+                        Timber.d("AdManager -> nativeAd onAdShowed")
                         // This local binding shadows the fragment's binding, which is why the
                         // container is reached through this@HistoryFragment below.
                         val binding = NativeAdBannerBinding.inflate(layoutInflater)
@@ -171,7 +171,7 @@ class HistoryFragment : Hilt_HistoryFragment<HistoryFragmentBinding>(R.layout.hi
                 object : AdsManager.BannerNativeAdOnAdFailedToLoadListener {
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         if (isAdded) {
-                            Timber.a("AdManager -> nativeAd onAdFailedToShow")
+                            Timber.d("AdManager -> nativeAd onAdFailedToShow")
 
                             // When the native ad fails, an offline banner fills the same container
                             // instead.

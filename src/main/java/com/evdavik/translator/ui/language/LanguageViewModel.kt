@@ -12,6 +12,7 @@ import com.evdavik.translator.data.model.SelectedLanguages
 import com.evdavik.translator.data.repository.DataStoreManager
 import com.evdavik.translator.data.repository.LanguageRepository
 import com.evdavik.translator.extension.combineLiveData
+import com.evdavik.translator.extension.combineWith
 import com.evdavik.translator.utils.Constants
 import com.google.mlkit.nl.translate.TranslateLanguage
 import dagger.assisted.Assisted
@@ -63,8 +64,7 @@ class LanguageViewModel @AssistedInject constructor(
 
     /** Keep track of selected source and target languages */
     val selectedLanguages by lazy {
-        combineLiveData(
-            sourceLanguage,
+        sourceLanguage.combineWith(
             targetLanguage
         ) { source, target ->
             if (source != null && target != null) {

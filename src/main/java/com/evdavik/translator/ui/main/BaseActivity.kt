@@ -47,7 +47,7 @@ abstract class BaseActivity : Hilt_BaseActivity<ActivityMainBinding>(R.layout.ac
       if (state.d() == InstallStatus.DOWNLOADED) showUpdateSnackbar()
       else if (state.d() == InstallStatus.INSTALLED)
         appUpdateManager.e(appUpdatedListener)
-      else Timber.a.a("InstallStateUpdatedListener: state: ${state.d()}")
+      else Timber.d("InstallStateUpdatedListener: state: ${state.d()}")
     }
   }
 
@@ -78,9 +78,9 @@ abstract class BaseActivity : Hilt_BaseActivity<ActivityMainBinding>(R.layout.ac
       delay(250)
       showRatingDialog(
         this@BaseActivity,
-        { next -> Timber.a.a("nextReview: $next") },
-        { Timber.a.a("onCompleted") },
-        { Timber.a.a("onDismissed") },
+        { next -> Timber.d("nextReview: $next") },
+        { Timber.d("onCompleted") },
+        { Timber.d("onDismissed") },
       )
     }
   }

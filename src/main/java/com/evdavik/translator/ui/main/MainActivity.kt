@@ -89,10 +89,10 @@ class MainActivity : Hilt_MainActivity() {
                         // Destinations are mapped to screen indexes: home is 0 and offline is 1.
                         // Any other destination leaves the current value unchanged.
                         R.id.home_screen -> {
-                            viewModel.currentScreen.value = 0
+                            sharedViewModel.currentScreen.value = 0
                         }
                         R.id.offline_screen -> {
-                            viewModel.currentScreen.value = 1
+                            sharedViewModel.currentScreen.value = 1
                         }
                         else -> {}
                     }
@@ -106,7 +106,7 @@ class MainActivity : Hilt_MainActivity() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 query = intent.getStringExtra(Intent.EXTRA_PROCESS_TEXT)
             }
-            viewModel.inputText.j(query)
+            sharedViewModel.pendingText.value = query
         }
 
         // check for an app update

@@ -26,6 +26,8 @@ class SharedViewModel @Inject constructor(
     var fetchInterval: Long by bindingProperty(3600L)
     val statusMessage = MutableLiveData<String>()
     val rewardedResult = MutableLiveData<RewardedResult?>(null)
+    val currentScreen = MutableLiveData<Int>()
+    val pendingText = MutableLiveData<String?>()
 
     init {
         // Each read passes the field's current value as the default, so on a first run that
@@ -62,5 +64,7 @@ class SharedViewModel @Inject constructor(
         var interstitialAdEnabled = true
         var appOpenAdEnabled = true
         var nativeAdForGiftAllowed = true
+        var isRewardEarned = false
+        var skipAppOpenAdReload = false
     }
 }

@@ -6,7 +6,7 @@ import com.evdavik.translator.base.LiveCoroutinesViewModel
 import com.evdavik.translator.data.model.AvailableLanguage
 import com.evdavik.translator.data.model.CombinedResults
 import com.evdavik.translator.data.repository.LanguageRepository
-import com.evdavik.translator.extension.combineLiveData
+import com.evdavik.translator.extension.combineWith
 import com.google.mlkit.nl.translate.TranslateLanguage
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ class OfflineViewModel @Inject constructor(val repository: LanguageRepository
      * Built on first access and recomputed whenever either source changes.
      */
     val combinedResults by lazy {
-        allLanguages.combineLiveData(downloadedLanguages) { all, downloaded ->
+        allLanguages.combineWith(downloadedLanguages) { all, downloaded ->
             val selectorItems = mutableListOf<CombinedResults>()
 
             // A null or empty downloaded list adds no header, so the section disappears.

@@ -45,7 +45,7 @@ class SlideOneFragment : Hilt_SlideOneFragment<SlideOneFragmentBinding>(R.layout
 
         // onboarding has been reached, so it is not shown on the next launch
         sharedPref.edit()
-            .putBoolean(Constants.Preference.Key.LAUNCH_ONBOARD.key, false)
+            .putBoolean(Constants.Preference.Key.isLaunchOnboard.name, false)
             .apply()
 
         (binding as SlideOneFragmentBinding).actionButton.setOnClickListener(ViewActionListener(this))

@@ -55,10 +55,10 @@ class SettingsFragment : Hilt_SettingsFragment() {
         setPreferencesFromResource(R.xml.root_preferences, rootKey)
         // Each lookup gives null when the key is missing from root_preferences, and then no
         // listener is attached.
-        findPreference<ListPreference>(Constants.Preference.Key.appTheme.key)?.apply {
+        findPreference<ListPreference>(Constants.Preference.Key.appTheme.name)?.apply {
             onPreferenceChangeListener = MultiCallbacks.installerPackageTertiary
         }
-        findPreference<SeekBarPreference>(Constants.Preference.Key.ttsSpeechRate.key)?.apply {
+        findPreference<SeekBarPreference>(Constants.Preference.Key.ttsSpeechRate.name)?.apply {
             // Each preference gets its own index (0 for rate, 1 for pitch, 2 for about), so the
             // same handler class can tell the three apart.
             onPreferenceChangeListener = PreferenceClickHandler(
@@ -66,7 +66,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                 INITIAL_INDEX
             )
         }
-        findPreference<SeekBarPreference>(Constants.Preference.Key.ttsSpeechPitch.key)?.apply {
+        findPreference<SeekBarPreference>(Constants.Preference.Key.ttsSpeechPitch.name)?.apply {
             onPreferenceChangeListener = PreferenceClickHandler(
                 this@SettingsFragment, 1
             )

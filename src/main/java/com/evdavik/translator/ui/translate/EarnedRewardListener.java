@@ -15,6 +15,6 @@ public final class EarnedRewardListener implements OnUserEarnedRewardListener {
     public final void onUserEarnedReward(RewardItem it) {
         int noValue = TranslateFragment.NO_VALUE;
         String message = "Earned";
-        Timber.Forest.a(message);
+        Timber.Forest.d(message);
     }
 }

@@ -46,7 +46,7 @@ class LiveDataObserver(private val translateFragment: TranslateFragment, private
                         val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                         val calendar = Calendar.getInstance()
                         calendar.timeInMillis = reviewTime
-                        Timber.a("Next review time ${dateFormat.format(calendar.time)}")
+                        Timber.d("Next review time ${dateFormat.format(calendar.time)}")
                         val text = translateFragment.binding.inputText
                         translateFragment.setTextLimit(text, translateFragment.translateViewModel.defaultTextLimit)
                         text.clearFocus()
@@ -80,7 +80,7 @@ class LiveDataObserver(private val translateFragment: TranslateFragment, private
                 t?.let {
                     val rewardedResult = t as Constants.RewardedResult?
                     rewardedResult?.let { result ->
-                        Timber.a("rewardedResult -> status: $rewardedResult")
+                        Timber.d("rewardedResult -> status: $rewardedResult")
                         when (result) {
                             Constants.RewardedResult.OnUserEarnedReward -> {
                                 translateFragment.binding.inputText.run {

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.all.language.translator.app.free.voice.translation.R
 import com.evdavik.translator.extension.createSpeechRecognitionIntent
 import com.evdavik.translator.extension.navigateSafely
-import com.evdavik.translator.extension.showCenteredToastFromView
+import com.evdavik.translator.extension.showToastMessage
 import timber.log.Timber
 
 /**
@@ -60,7 +60,7 @@ class TranslateClickListener(private val translateFragment: TranslateFragment, p
                 // Only "lng_source" and "lng_target" are passed as the key, together with the
                 // localized title for that side.
                 val direction = TranslateFragmentDirections.ActionTranslateFragmentToLanguageFragment("lng_source", key)
-                Timber.a("Displayed ${SystemClock.elapsedRealtime()}")
+                Timber.d("Displayed ${SystemClock.elapsedRealtime()}")
                 NavHostFragment.findNavController(translateFragment).navigateSafely(direction)
             }
             6 -> {
@@ -70,13 +70,13 @@ class TranslateClickListener(private val translateFragment: TranslateFragment, p
                     translateFragment.animateSwapButton()
                     translateFragment.translateViewModel.toggleSelectedLanguage()
                 } else {
-                    view.showCenteredToastFromView(translateFragment.getString(R.string.function_disabled))
+                    view.showToastMessage(translateFragment.getString(R.string.function_disabled))
                 }
             }
             7 -> {
                 val key = translateFragment.getString(R.string.translate_to)
                 val direction = TranslateFragmentDirections.ActionTranslateFragmentToLanguageFragment("lng_target", key)
-                Timber.a("Displayed ${SystemClock.elapsedRealtime()}")
+                Timber.d("Displayed ${SystemClock.elapsedRealtime()}")
                 NavHostFragment.findNavController(translateFragment).navigateSafely(direction)
             }
             else -> {
@@ -89,14 +89,14 @@ class TranslateClickListener(private val translateFragment: TranslateFragment, p
                                 launcher.launch(createSpeechRecognitionIntent(translateFragment.requireContext(),
                                     it))
                             } catch (e: ActivityNotFoundException) {
-                                Timber.c(e)
-                                view.showCenteredToastFromView(translateFragment.getString(
+                                Timber.e(e)
+                                view.showToastMessage(translateFragment.getString(
                                     R.string.device_not_support))
                             }
                         }
                     }
                 } else {
-                    view.showCenteredToastFromView(translateFragment.disabledMessage)
+                    view.showToastMessage(translateFragment.disabledMessage)
                 }
             }
         }

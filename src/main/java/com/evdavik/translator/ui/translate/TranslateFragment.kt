@@ -45,8 +45,8 @@ import com.evdavik.translator.databinding.TranslateFragmentBinding
 import com.evdavik.translator.extension.getColorCompat
 import com.evdavik.translator.extension.hideKeyboard
 import com.evdavik.translator.extension.navigateSafely
-import com.evdavik.translator.extension.showCenteredToast
-import com.evdavik.translator.extension.showCenteredToastFromView
+import com.evdavik.translator.extension.showToast
+import com.evdavik.translator.extension.showToastMessage
 import com.evdavik.translator.initializer.FirebaseAnalyticsInitializer
 import com.evdavik.translator.ui.main.MainActivity
 import com.evdavik.translator.ui.main.SharedViewModel
@@ -154,7 +154,7 @@ class TranslateFragment :
                 startTranslation(text.toString())
             }
         } else {
-            requireContext().showCenteredToast(disabledMessage)
+            requireContext().showToast(disabledMessage)
         }
     }
 
@@ -225,7 +225,7 @@ class TranslateFragment :
                     onFailed = {
                         // Can inform the user that there is no ad available
                         Timber.d("onFailed")
-                        requireContext().showCenteredToast(getString(R.string.network_error))
+                        requireContext().showToast(getString(R.string.network_error))
                     },
                     onCanceled = CancelledLogAction
                 )
@@ -307,7 +307,7 @@ class TranslateFragment :
                         binding.translateButton.isActivated = false
                         binding.clearButton.isActivated = false
                         binding.edtText.setOnClickListener {
-                            binding.edtText.showCenteredToastFromView(disabledMessage)
+                            binding.edtText.showToastMessage(disabledMessage)
                         }
                     }
                 } else {
@@ -380,11 +380,11 @@ class TranslateFragment :
             }
         }
         translateViewModel.errorMessage.observe(viewLifecycleOwner) { message ->
-            view.context.showCenteredToast(message.toString())
+            view.context.showToast(message.toString())
         }
 
         sharedViewModelLazy.statusMessage.observe(viewLifecycleOwner, { message ->
-            requireContext().showCenteredToast(message!!)
+            requireContext().showToast(message!!)
         })
         // A true result clears the input.
         sharedViewModelLazy.rewardedResult.observe(viewLifecycleOwner, {
@@ -461,7 +461,7 @@ class TranslateFragment :
 
         // The key defaults to true, so onboarding shows until the flag is stored as false. The
         // action bar stays hidden during it.
-        if (sharedPref.getBoolean(Constants.Preference.Key.isLaunchOnboard.key, true)) {
+        if (sharedPref.getBoolean(Constants.Preference.Key.isLaunchOnboard.name, true)) {
             actionBarLazy?.hide()
 
             findNavController().navigateSafely(
@@ -543,7 +543,7 @@ class TranslateFragment :
                 }
             )
         } catch (e: ActivityNotFoundException) {
-            requireContext().showCenteredToast(getString(R.string.device_not_support_voice))
+            requireContext().showToast(getString(R.string.device_not_support_voice))
         }
     }
 

@@ -2,7 +2,7 @@ package com.evdavik.translator.ui.translate
 
 import android.view.View
 import androidx.lifecycle.Observer
-import com.evdavik.translator.extension.showCenteredToastFromView
+import com.evdavik.translator.extension.showToastMessage
 
 class TranslateMessageObserver(private val view: View, private val fragment: TranslateFragment) :
     Observer<String> {
@@ -12,7 +12,7 @@ class TranslateMessageObserver(private val view: View, private val fragment: Tra
      */
     override fun onChanged(message: String?) {
         if (message != null) {
-            view.showCenteredToastFromView(message)
+            view.showToastMessage(message)
             // clear the message once it has been shown
             fragment.translateViewModel.message.j(null)
         }

@@ -13,7 +13,7 @@ import com.evdavik.translator.data.model.TranslateModel
 import com.evdavik.translator.data.repository.DataStoreManager
 import com.evdavik.translator.data.repository.DefinitionRepository
 import com.evdavik.translator.data.repository.TranslateRepository
-import com.evdavik.translator.extension.combineLiveData
+import com.evdavik.translator.extension.combineWith
 import com.evdavik.translator.utils.Constants
 import com.skydoves.bindables.bindingProperty
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -50,7 +50,7 @@ class TranslateViewModel @Inject constructor(
      * A null flag counts as false, so loading shows while either request is running.
      */
     val isLoading =
-        isTranslating.combineLiveData(isDefining) { t: Boolean?, d: Boolean? ->
+        isTranslating.combineWith(isDefining) { t: Boolean?, d: Boolean? ->
             t == true || d == true
         }
     val translateResult = MutableLiveData<TranslateModel>(null)
@@ -62,7 +62,7 @@ class TranslateViewModel @Inject constructor(
     val targetLanguage = MutableLiveData<String>()
     val selectedLanguages by lazy {
         // This emits null until both languages are known.
-        sourceLanguage.combineLiveData(targetLanguage) { s, t ->
+        sourceLanguage.combineWith(targetLanguage) { s, t ->
             if (s != null && t != null) SelectedLanguages(s, t) else null
         }
     }
@@ -71,7 +71,7 @@ class TranslateViewModel @Inject constructor(
     val resultsWithDefinition by lazy {
         // Rows are ordered with the translation first, then phonetics, then the definitions of
         // each meaning in order.
-        translateResult.combineLiveData(definitionResult) { tm, dm ->
+        translateResult.combineWith(definitionResult) { tm, dm ->
             val results = arrayListOf<CombinedResults>()
             if (tm != null) {
                 results.add(CombinedResults(8, translate = tm))
@@ -101,7 +101,7 @@ class TranslateViewModel @Inject constructor(
                     }
                 }
             }
-            return@combineLiveData results
+            return@combineWith results
         }
     }
 
