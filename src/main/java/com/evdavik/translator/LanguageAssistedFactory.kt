@@ -10,7 +10,7 @@ import com.evdavik.translator.ui.language.LanguageViewModel
 class LanguageAssistedFactory(
         val fragmentImpl: DaggerApp_HiltComponents_SingletonC.FragmentCImpl
 ) : LanguageViewModel.AssistedFactory {
-    override fun create2(language: String): LanguageViewModel{
+    override fun create(language: String): LanguageViewModel{
         val fragmentCImpl = fragmentImpl.fragmentCImpl
         // Each call builds a new ViewModel and a new LanguageRepository. This does not reuse the
         // per-ViewModelCImpl cached repository, although client, DAO and DataStoreManager remain

@@ -14,6 +14,6 @@ class LanguageActionClickListener(
         // The row's flipper moves to child 1 before the listener is told, so the row changes even
         // if the listener throws.
         binding.viewFlipper.setActiveChild(1)
-        adapter.mOnActionClickLister.onLanguageActionClick(position, availableLanguage)
+        adapter.actionClickListener?.onLanguageActionClick(position, availableLanguage)
     }
 }

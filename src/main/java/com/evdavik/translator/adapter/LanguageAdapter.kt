@@ -17,8 +17,8 @@ import com.skydoves.bindables.binding
 
 class LanguageAdapter :
     FilterableBindingListAdapter<CombinedResults, RecyclerView.ViewHolder>(diffUtil) {
-    private var itemClickListener: OnItemClickListener? = null
-    private var actionClickListener: OnActionClickListener? = null
+    @JvmField var itemClickListener: OnItemClickListener? = null
+    @JvmField var actionClickListener: OnActionClickListener? = null
 
     fun setItemClickListener(itemClickListener: OnItemClickListener) {
         this.itemClickListener = itemClickListener

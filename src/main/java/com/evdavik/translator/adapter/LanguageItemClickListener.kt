@@ -13,6 +13,6 @@ class LanguageItemClickListener(
     private val availableLanguage: AvailableLanguage
 ): View.OnClickListener {
     override fun onClick(v: View?) {
-        adapter.mOnItemClickLister.onLanguageClick(position, availableLanguage)
+        adapter.itemClickListener?.onLanguageClick(position, availableLanguage)
     }
 }

@@ -121,7 +121,7 @@ class ViewActionListener : View.OnClickListener {
                 return
             }
             3 -> {
-                (this.target as BaseActivity).appUpdateManager.a()
+                (this.target as BaseActivity).appUpdateManager.completeUpdate()
                 return
             }
             4 -> {
