@@ -36,6 +36,16 @@ public abstract class LanguageFragmentBinding extends androidx.databinding.ViewD
 
     public abstract void setAdapter(@Nullable LanguageAdapter adapter);
 
+    @Nullable
+    public LanguageViewModel getVm() {
+        return mVm;
+    }
+
+    @Nullable
+    public LanguageAdapter getAdapter() {
+        return mAdapter;
+    }
+
     @NonNull
     public final android.widget.FrameLayout adView;
     @NonNull

@@ -21,7 +21,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 import com.all.language.translator.app.free.voice.translation.R
 import com.evdavik.translator.adapter.LanguageAdapter
@@ -135,7 +135,7 @@ class LanguageFragment : Hilt_LanguageFragment<LanguageFragmentBinding>(R.layout
         return true
     }
 
-    override fun onActionItemClick(
+    override fun onLanguageActionClick(
         position: Int,
         language: AvailableLanguage
     ) {
@@ -143,17 +143,17 @@ class LanguageFragment : Hilt_LanguageFragment<LanguageFragmentBinding>(R.layout
         // is downloaded.
         if (language.isAvailable) {
             Timber.i("delete ${language.code}")
-            languageViewModel.languageRepository.deleteOfflineModelByLanguageCode(language.code)
+            languageViewModel.languageRepository.deleteModel(language.code)
         } else {
             Timber.i("download ${language.code}")
-            languageViewModel.languageRepository.downloadOfflineModelByLanguageCode(language.code)
+            languageViewModel.languageRepository.downloadModel(language.code)
         }
     }
 
     override fun onResume() {
         super.onResume()
         // If firebaseAnalytics is null the screen view is simply not logged.
-        FirebaseAnalyticsInitializer.firebaseAnalytics?.logEvent(
+        FirebaseAnalyticsInitializer.analytics?.logEvent(
             "screen_view",
             bundleOf(
                 "screen_name" to "LanguageFragment",
@@ -187,7 +187,7 @@ class LanguageFragment : Hilt_LanguageFragment<LanguageFragmentBinding>(R.layout
         }
         (requireActivity().window.decorView.findViewById<View>(android.R.id.content) as ViewGroup)
             .run {
-                ViewCompat.n0(this, DelegatingCallback(this@LanguageFragment))
+                ViewCompat.setOnApplyWindowInsetsListener(this, DelegatingCallback(this@LanguageFragment))
             }
     }
 

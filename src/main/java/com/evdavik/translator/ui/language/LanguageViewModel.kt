@@ -28,15 +28,15 @@ import timber.log.Timber
  */
 class LanguageViewModel @AssistedInject constructor(
     private val dataStoreManager: DataStoreManager,
-    private val languageRepository: LanguageRepository,
+    val languageRepository: LanguageRepository,
     @Assisted private val key: String
 ) : LiveCoroutinesViewModel() {
 
     /** Propagating online languages entities */
-    val onlineLanguageList by lazy { asLiveData(languageRepository.languageDao.getOnlineLanguages()) }
+    val onlineLanguageList by lazy { languageRepository.languageDao.getOnlineLanguages().asLiveData() }
 
     /** Propagating recent languages entities */
-    val recentLanguageList by lazy { asLiveData(languageRepository.languageDao.getRecentLanguages()) }
+    val recentLanguageList by lazy { languageRepository.languageDao.getRecentLanguages().asLiveData() }
 
     /** Provide available languages */
     val availableLanguages = languageRepository.languages
@@ -45,7 +45,7 @@ class LanguageViewModel @AssistedInject constructor(
     init {
         // Property initializers and init blocks run in declaration order. This call happens after
         // availableLanguages is assigned and before allLanguages is built.
-        languageRepository.modelManager.loadModels()
+        languageRepository.translateClient.loadDownloadedModels()
     }
 
     /** Get all languages from ML kit translate */
@@ -111,13 +111,13 @@ class LanguageViewModel @AssistedInject constructor(
             if (key == "lng_source" && !onlineList.isNullOrEmpty()) {
                 combined.add(
                     CombinedResults(
-                        combinedNumber = 0,
-                        data = AvailableLanguage(
-                            language = "AUTO DETECT",
-                            language_code = "auto",
-                            isAvailableLanguage = false,
-                            isBusy = false,
-                            isSelected = selectedLanguage == "auto"
+                        type = 0,
+                        result = AvailableLanguage(
+                            name = "AUTO DETECT",
+                            code = "auto",
+                            isOfflineSupported = false,
+                            isAvailable = false,
+                            isChecked = selectedLanguage == "auto"
                         )
                     )
                 )
@@ -132,15 +132,15 @@ class LanguageViewModel @AssistedInject constructor(
                         // Add first item
                         combined.add(
                             CombinedResults(
-                                combinedNumber = if (recentList.size == 1) 2 else 1,
-                                data = AvailableLanguage(
-                                    language = Locale(languageModel.code).displayName,
-                                    language_code = languageModel.code,
-                                    isAvailableLanguage = allLanguagesList?.contains(languageModel.code)
+                                type = if (recentList.size == 1) 2 else 1,
+                                result = AvailableLanguage(
+                                    name = Locale(languageModel.code).displayName,
+                                    code = languageModel.code,
+                                    isOfflineSupported = allLanguagesList?.contains(languageModel.code)
                                         ?: false,
-                                    isBusy = availableLang?.contains(languageModel.code)
+                                    isAvailable = availableLang?.contains(languageModel.code)
                                         ?: false,
-                                    isSelected = selectedLanguage == languageModel.code
+                                    isChecked = selectedLanguage == languageModel.code
                                 )
                             )
                         )
@@ -154,15 +154,15 @@ class LanguageViewModel @AssistedInject constructor(
                         Timber.d("add last item")
                         combined.add(
                             CombinedResults(
-                                combinedNumber = 2,
-                                data = AvailableLanguage(
-                                    language = Locale(languageModel.code).displayName,
-                                    language_code = languageModel.code,
-                                    isAvailableLanguage = allLanguagesList?.contains(languageModel.code)
+                                type = 2,
+                                result = AvailableLanguage(
+                                    name = Locale(languageModel.code).displayName,
+                                    code = languageModel.code,
+                                    isOfflineSupported = allLanguagesList?.contains(languageModel.code)
                                         ?: false,
-                                    isBusy = availableLang?.contains(languageModel.code)
+                                    isAvailable = availableLang?.contains(languageModel.code)
                                         ?: false,
-                                    isSelected = selectedLanguage == languageModel.code
+                                    isChecked = selectedLanguage == languageModel.code
                                 )
                             )
                         )
@@ -172,14 +172,14 @@ class LanguageViewModel @AssistedInject constructor(
                         // Add all items between
                         combined.add(
                             CombinedResults(
-                                combinedNumber = 1,
-                                data = AvailableLanguage(
-                                    language = Locale(languageModel.code).displayName,
-                                    language_code = languageModel.code,
-                                    isAvailableLanguage = (allLanguagesList?.contains(languageModel.code)
+                                type = 1,
+                                result = AvailableLanguage(
+                                    name = Locale(languageModel.code).displayName,
+                                    code = languageModel.code,
+                                    isOfflineSupported = (allLanguagesList?.contains(languageModel.code)
                                         ?: false),
-                                    isBusy = (availableLang?.contains(languageModel.code) ?: false),
-                                    isSelected = selectedLanguage == languageModel.code
+                                    isAvailable = (availableLang?.contains(languageModel.code) ?: false),
+                                    isChecked = selectedLanguage == languageModel.code
                                 )
                             )
                         )
@@ -195,26 +195,26 @@ class LanguageViewModel @AssistedInject constructor(
 
                     combined.add(
                         CombinedResults(
-                            combinedNumber = 1,
-                            data = AvailableLanguage(
-                                language = Locale(languageModel.code).displayName,
-                                language_code = languageModel.code,
-                                isAvailableLanguage = allLanguagesList?.contains(languageModel.code) ?: false,
-                                isBusy = (availableLang?.contains(languageModel.code) ?: false),
-                                isSelected = selectedLanguage == languageModel.code
+                            type = 1,
+                            result = AvailableLanguage(
+                                name = Locale(languageModel.code).displayName,
+                                code = languageModel.code,
+                                isOfflineSupported = allLanguagesList?.contains(languageModel.code) ?: false,
+                                isAvailable = (availableLang?.contains(languageModel.code) ?: false),
+                                isChecked = selectedLanguage == languageModel.code
                             )
                         )
                     )
                 } else {
                     combined.add(
                         CombinedResults(
-                            combinedNumber = 1,
-                            data = AvailableLanguage(
-                                language = Locale(languageModel.code).displayName,
-                                language_code = languageModel.code,
-                                isAvailableLanguage = allLanguagesList?.contains(languageModel.code) ?: false,
-                                isBusy = (availableLang?.contains(languageModel.code) ?: false),
-                                isSelected = selectedLanguage == languageModel.code
+                            type = 1,
+                            result = AvailableLanguage(
+                                name = Locale(languageModel.code).displayName,
+                                code = languageModel.code,
+                                isOfflineSupported = allLanguagesList?.contains(languageModel.code) ?: false,
+                                isAvailable = (availableLang?.contains(languageModel.code) ?: false),
+                                isChecked = selectedLanguage == languageModel.code
                             )
                         )
                     )
@@ -339,7 +339,7 @@ class LanguageViewModel @AssistedInject constructor(
             object : ViewModelProvider.Factory {
                 // modelClass is ignored and the cast is unchecked. Requesting any other class
                 // yields a LanguageViewModel that fails only where the caller uses it.
-                override fun <T : ViewModel?> create(
+                override fun <T : ViewModel> create(
                     modelClass: Class<T>
                 ): T = factory.create(assistedKey) as T
             }
