@@ -82,7 +82,7 @@ class OfflineFragment :
 
     override fun onResume() {
         super.onResume()
-        FirebaseAnalyticsInitializer.firebaseAnalytics?.logEvent(
+        FirebaseAnalyticsInitializer.analytics?.logEvent(
             FirebaseAnalytics.Event.SCREEN_VIEW,
             bundleOf(
                 FirebaseAnalytics.Param.SCREEN_NAME to "OfflineFragment",
@@ -112,8 +112,8 @@ class OfflineFragment :
                     )
                     // Clearing the container first leaves only one ad view shown when results
                     // arrive more than once.
-                    binding.adContainer.removeAllViews()
-                    binding.adContainer.addView(adLayoutBinding.root)
+                    binding.adView.removeAllViews()
+                    binding.adView.addView(adLayoutBinding.root)
                 }
             }
             bannerNativeAdOnAdFailedToLoadListener =
@@ -125,8 +125,8 @@ class OfflineFragment :
                         // When the native ad fails to load, the offline banner fills the same
                         // container instead.
                         bindOfflineAd(Constants.upFileAd, adLayoutBinding)
-                        binding.adContainer.removeAllViews()
-                        binding.adContainer.addView(adLayoutBinding.rootLayout)
+                        binding.adView.removeAllViews()
+                        binding.adView.addView(adLayoutBinding.rootLayout)
                     }
                 }
             // Both listeners are set before the request, so an early result is not missed.
@@ -135,7 +135,7 @@ class OfflineFragment :
 
         val decorView = requireActivity().window.decorView
         val contentView = decorView.findViewById<View>(android.R.id.content) as ViewGroup
-        ViewCompat.n0(
+        ViewCompat.setOnApplyWindowInsetsListener(
             contentView,
             DelegatingCallback(this@OfflineFragment)
         )

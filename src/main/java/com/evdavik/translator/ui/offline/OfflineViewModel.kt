@@ -16,13 +16,13 @@ import javax.inject.Inject
 @HiltViewModel
 class OfflineViewModel @Inject constructor(val repository: LanguageRepository
 ) : LiveCoroutinesViewModel() {
-    private val downloadedLanguages: MutableLiveData<List<String>> = repository.getLanguages()
+    private val downloadedLanguages: MutableLiveData<List<String>> = repository.languages
     private val allLanguages: MutableLiveData<List<String>> = MutableLiveData()
 
     init {
-        repository.translateClient.e()
+        repository.translateClient.loadDownloadedModels()
         val languages: List<String> = TranslateLanguage.getAllLanguages()
-        allLanguages.l(languages)
+        allLanguages.postValue(languages)
     }
 
     fun updateLanguage(languageCode: String) {
@@ -47,11 +47,11 @@ class OfflineViewModel @Inject constructor(val repository: LanguageRepository
                     selectorItems.add(CombinedResults(3, "Downloaded languages"))
                     // A single item is both first and last, so it takes the closing type.
                     val last = if (downloaded.size == 1) 2 else 1
-                    selectorItems.add(CombinedResults(last, AvailableLanguage(Locale(s).displayName, s, isTranslatable = true, isAvailable = true, isProgress = false)))
+                    selectorItems.add(CombinedResults(last, AvailableLanguage(Locale(s).displayName, s, isOfflineSupported = true, isAvailable = true, isChecked = false)))
                 }else if (index == downloaded.size - 1){
-                    selectorItems.add(CombinedResults(2, AvailableLanguage(Locale(s).displayName, s, isTranslatable = true, isAvailable = true, isProgress = false)))
+                    selectorItems.add(CombinedResults(2, AvailableLanguage(Locale(s).displayName, s, isOfflineSupported = true, isAvailable = true, isChecked = false)))
                 }else{
-                    selectorItems.add(CombinedResults(1, AvailableLanguage(Locale(s).displayName, s, isTranslatable = true, isAvailable = true, isProgress = false)))
+                    selectorItems.add(CombinedResults(1, AvailableLanguage(Locale(s).displayName, s, isOfflineSupported = true, isAvailable = true, isChecked = false)))
                 }
             }
             // Every language appears here, downloaded ones included. No row in this section ever
@@ -61,9 +61,9 @@ class OfflineViewModel @Inject constructor(val repository: LanguageRepository
                     selectorItems.add(CombinedResults(3, "All available languages"))
                     // Availability reflects the current downloaded list, and a null list counts as
                     // not downloaded.
-                    selectorItems.add(CombinedResults(1, AvailableLanguage(Locale(s).displayName, s, isTranslatable = true, isAvailable = downloaded?.contains(s) ?: false, isProgress = false)))
+                    selectorItems.add(CombinedResults(1, AvailableLanguage(Locale(s).displayName, s, isOfflineSupported = true, isAvailable = downloaded?.contains(s) ?: false, isChecked = false)))
                 }else{
-                    selectorItems.add(CombinedResults(1, AvailableLanguage(Locale(s).displayName, s, isTranslatable = true, isAvailable = downloaded?.contains(s) ?: false, isProgress = false)))
+                    selectorItems.add(CombinedResults(1, AvailableLanguage(Locale(s).displayName, s, isOfflineSupported = true, isAvailable = downloaded?.contains(s) ?: false, isChecked = false)))
                 }
             }
             selectorItems
