@@ -47,15 +47,15 @@ class OnboardLiveDataObserver : Observer<Any?> {
                 (t as List<LanguageModel>).map {
                     it.name
                 }.let { languages ->
-                    fragment.adapter = ArrayAdapter(
+                    fragment.languageAdapter = ArrayAdapter(
                         fragment.requireContext(),
                         android.R.layout.simple_spinner_dropdown_item,
                         languages
                     )
-                    val binding = fragment.binding
+                    val binding = fragment.slideBinding
                     // Both spinners share one adapter, so their positions index the same list.
-                    binding.sourceSpinner.setAdapter(fragment.adapter)
-                    binding.targetSpinner.setAdapter(fragment.adapter)
+                    binding.sourceSpinner.setAdapter(fragment.languageAdapter)
+                    binding.targetSpinner.setAdapter(fragment.languageAdapter)
                 }
             }
 
@@ -63,7 +63,7 @@ class OnboardLiveDataObserver : Observer<Any?> {
                 val fragment = owner as SlideThreeFragment
                 // A null value fails this cast.
                 val isSupported = t as Boolean
-                val binding = fragment.binding
+                val binding = fragment.slideBinding
                 binding.offlineCheckBox.let {
                     it.isChecked = isSupported
                     it.text =

@@ -27,9 +27,9 @@ class SlideOneFragment : Hilt_SlideOneFragment<SlideOneFragmentBinding>(R.layout
 
     override fun onResume() {
         super.onResume()
-        // getInstance may return null, and then the screen-view event is skipped. It is logged on
+        // analytics may be null, and then the screen-view event is skipped. It is logged on
         // every resume, not once per creation.
-        FirebaseAnalyticsInitializer.getInstance()
+        FirebaseAnalyticsInitializer.analytics
             ?.run {
                 logEvent(
                     FirebaseAnalytics.Event.SCREEN_VIEW,

@@ -23,11 +23,14 @@ class SlideThreeFragment : Hilt_SlideThreeFragment<SlideThreeFragmentBinding>(R.
 
     var languageAdapter: ArrayAdapter<String>? = null
 
+    /** The binding for OnboardLiveDataObserver, since the base keeps [binding] protected. */
+    val slideBinding: SlideThreeFragmentBinding get() = binding
+
     val viewModel by viewModels<SlideThreeViewModel>()
 
     override fun onResume() {
         super.onResume()
-        FirebaseAnalyticsInitializer.getInstance()
+        FirebaseAnalyticsInitializer.analytics
             ?.run {
                 logEvent(
                     FirebaseAnalytics.Event.SCREEN_VIEW,
@@ -60,7 +63,7 @@ class SlideThreeFragment : Hilt_SlideThreeFragment<SlideThreeFragmentBinding>(R.
                 viewModel.downloadModel(source,target)
             }
 
-            FirebaseAnalyticsInitializer.getInstance()
+            FirebaseAnalyticsInitializer.analytics
                 ?.run {
 
                     // "offline" records whether the checkbox was enabled, meaning offline was

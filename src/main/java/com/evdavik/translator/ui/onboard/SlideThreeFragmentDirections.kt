@@ -10,13 +10,13 @@ class SlideThreeFragmentDirections private constructor() {
     val source: String? = null,
     val target: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_slideThreeFragment_to_translateFragment
+    override val actionId: Int = R.id.action_slideThreeFragment_to_translateFragment
 
     /**
      * putString stores null values too, so all three keys are always present, though possibly
      * null.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("translateText", this.translateText)
       result.putString("source", this.source)

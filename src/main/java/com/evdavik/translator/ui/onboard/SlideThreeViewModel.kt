@@ -31,7 +31,7 @@ class SlideThreeViewModel @Inject constructor(
     val sourceSelection = MutableLiveData<Int>(22)
     val targetSelection = MutableLiveData<Int>()
 
-    private val onlineLanguageList by lazy {
+    val onlineLanguageList by lazy {
         languageRepository.languageDao.getAll().asLiveData()
     }
     private val allLanguages = MutableLiveData<List<String>>()
@@ -51,7 +51,7 @@ class SlideThreeViewModel @Inject constructor(
             else -> targetSelection.value = 90
         }
 
-        languageRepository.translateClient.getAllDownloadedModels()
+        languageRepository.translateClient.loadDownloadedModels()
         val all = TranslateLanguage.getAllLanguages()
         // postValue delivers later on the main thread, so the combined result stays false until
         // then.
@@ -84,6 +84,12 @@ class SlideThreeViewModel @Inject constructor(
 
             return@combineTuple allDownloaded
         }
+    }
+
+    /** Downloads the on-device models of both chosen languages. */
+    fun downloadModel(source: String, target: String) {
+        languageRepository.downloadModel(source)
+        languageRepository.downloadModel(target)
     }
 
     /**
