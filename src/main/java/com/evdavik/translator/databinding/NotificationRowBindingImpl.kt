@@ -113,7 +113,7 @@ class NotificationRowBindingImpl private constructor(
                 bodyText.setText(HtmlCompat.fromHtml(modelBindingBody, 0))
             }
             if (!modelBindingTitle.isNullOrEmpty()) {
-                titleIconText.setText(modelBindingTitle.u().toString())
+                titleIconText.setText(modelBindingTitle.first().toString())
             }
             TextViewBindingAdapter.setText(titleText, modelBindingTitle)
         }
