@@ -634,7 +634,7 @@ class DaggerApp_HiltComponents_SingletonC(applicationContextModule: ApplicationC
     override fun injectTranslateFragment(fragment: TranslateFragment) {
       // TextToSpeak and SharedPreferences are app-wide singletons, while AdsManager comes from the
       // enclosing activity.
-      fragment.textToSpeak = singletonCImpl.textToSpeakProvider.get()
+      fragment.tts = singletonCImpl.textToSpeakProvider.get()
       fragment.adsManager = activityCImpl.adsManagerProvider.get()
       fragment.sharedPref = singletonCImpl.sharedPreferencesProvider.get()
     }
@@ -663,7 +663,7 @@ class DaggerApp_HiltComponents_SingletonC(applicationContextModule: ApplicationC
       fragment.adsManager = activityCImpl.adsManagerProvider.get()
       // The factory holds this fragment component and reaches singleton bindings through it when
       // create2 runs.
-      fragment.viewModelFactory = LanguageAssistedFactory(this)
+      fragment.languageViewModelFactory = LanguageAssistedFactory(this)
     }
 
     override fun injectFavouriteFragment(fragment: FavouriteFragment) {

@@ -1,7 +1,6 @@
 package com.evdavik.translator
 
 import android.content.Context
-import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.evdavik.translator.data.repository.NotificationRepository
 import com.evdavik.translator.utils.FirebaseMessagingWorker
@@ -12,7 +11,7 @@ import com.evdavik.translator.utils.FirebaseMessagingWorker_AssistedFactory
  */
 class FirebaseWorkerAssistedFactory(val singletonImpl: DaggerApp_HiltComponents_SingletonC) :
     FirebaseMessagingWorker_AssistedFactory {
-    override fun create(context: Context, workerParams: WorkerParameters): ListenableWorker {
+    override fun create(context: Context, workerParams: WorkerParameters): FirebaseMessagingWorker {
         val singletonCImpl = singletonImpl.singletonCImpl
         // WorkManager supplies the context and parameters on each call, so each worker gets its
         // own instance.

@@ -34,6 +34,11 @@ public abstract class Hilt_App extends Application implements GeneratedComponent
     return componentManager.generatedComponent();
   }
 
+  @Override
+  public final ApplicationComponentManager componentManager() {
+    return componentManager;
+  }
+
   /**
    * Injection happens before super.onCreate. A subclass must call this method first in its own
    * onCreate before it reads any injected field.

@@ -21,6 +21,11 @@ public abstract class Hilt_FirebaseMessagingService extends com.google.firebase.
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final ServiceComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -28,7 +33,7 @@ public abstract class Hilt_FirebaseMessagingService extends com.google.firebase.
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   @CallSuper

@@ -38,6 +38,11 @@ public abstract class Hilt_AboutFragment<T extends ViewDataBinding> extends Bind
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     // The volatile read avoids the lock once the manager is set. The second check inside the lock
     // stops two threads from each building a manager.
     if (componentManager == null) {
@@ -47,7 +52,7 @@ public abstract class Hilt_AboutFragment<T extends ViewDataBinding> extends Bind
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   @Override

@@ -38,6 +38,11 @@ public abstract class Hilt_GiftDialogFragment<T extends ViewDataBinding> extends
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: volatile makes a published manager visible, and the check under the
     // lock keeps it to a single instance.
     if (componentManager == null) {
@@ -47,7 +52,7 @@ public abstract class Hilt_GiftDialogFragment<T extends ViewDataBinding> extends
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   @Override

@@ -38,6 +38,11 @@ public abstract class Hilt_LimitDialogFragment<T extends ViewDataBinding> extend
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     // Without volatile, another thread could see a partly built manager. The inner check stops two
     // managers from being created.
     if (componentManager == null) {
@@ -47,7 +52,7 @@ public abstract class Hilt_LimitDialogFragment<T extends ViewDataBinding> extend
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   @Override

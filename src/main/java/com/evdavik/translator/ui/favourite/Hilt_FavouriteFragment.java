@@ -38,6 +38,11 @@ public abstract class Hilt_FavouriteFragment<T extends ViewDataBinding> extends 
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     // The unlocked volatile check is the fast path. Rechecking under the lock ensures only one
     // manager is ever created.
     if (componentManager == null) {
@@ -47,7 +52,7 @@ public abstract class Hilt_FavouriteFragment<T extends ViewDataBinding> extends 
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   @Override

@@ -39,6 +39,11 @@ public abstract class Hilt_HistoryFragment<T extends ViewDataBinding> extends Bi
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     // Double-checked lazy creation: the volatile field makes the unlocked read safe, and the lock
     // stops two threads from building two managers.
     if (componentManager == null) {
@@ -48,7 +53,7 @@ public abstract class Hilt_HistoryFragment<T extends ViewDataBinding> extends Bi
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   @Override
@@ -108,7 +113,7 @@ public abstract class Hilt_HistoryFragment<T extends ViewDataBinding> extends Bi
     super.onAttach(activity);
     ContextWrapper wrappedActivity = contextWrapper;
     // Passes on the first attach, when there is no wrapper yet. After that,
-    // FragmentComponentManager.b of the existing wrapper must be this same activity.
+    // FragmentComponentManager.findActivity of the existing wrapper must be this same activity.
     Preconditions.checkState(
         wrappedActivity == null
             || FragmentComponentManager.findActivity(wrappedActivity) == activity,

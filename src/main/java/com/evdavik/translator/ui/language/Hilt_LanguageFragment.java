@@ -39,6 +39,11 @@ public abstract class Hilt_LanguageFragment<T extends ViewDataBinding> extends B
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     // Double-checked lazy creation: the volatile field makes the unlocked read safe, and the lock
     // stops two threads from building two managers.
     if (componentManager == null) {
@@ -48,7 +53,7 @@ public abstract class Hilt_LanguageFragment<T extends ViewDataBinding> extends B
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   @Override
@@ -107,8 +112,8 @@ public abstract class Hilt_LanguageFragment<T extends ViewDataBinding> extends B
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedActivity = contextWrapper;
-    // True on the first attach, when there is no wrapper yet. Otherwise FragmentComponentManager.b
-    // of the existing wrapper must be this exact activity.
+    // True on the first attach, when there is no wrapper yet. Otherwise
+    // FragmentComponentManager.findActivity of the existing wrapper must be this exact activity.
     Preconditions.checkState(
         wrappedActivity == null
             || FragmentComponentManager.findActivity(wrappedActivity) == activity,

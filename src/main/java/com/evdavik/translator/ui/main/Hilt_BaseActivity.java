@@ -52,6 +52,11 @@ public abstract class Hilt_BaseActivity<T extends ViewDataBinding> extends Bindi
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
     // Double-checked lazy creation guarded by the volatile field and the lock object.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -60,7 +65,7 @@ public abstract class Hilt_BaseActivity<T extends ViewDataBinding> extends Bindi
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   @Override

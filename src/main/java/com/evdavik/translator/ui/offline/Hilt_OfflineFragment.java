@@ -49,6 +49,11 @@ public abstract class Hilt_OfflineFragment<T extends ViewDataBinding> extends Bi
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: only the first caller creates the manager.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -57,7 +62,7 @@ public abstract class Hilt_OfflineFragment<T extends ViewDataBinding> extends Bi
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
     }
 
     @Override

@@ -50,6 +50,11 @@ public abstract class Hilt_SlideOneFragment<T extends ViewDataBinding> extends B
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: only the first caller creates the manager.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -58,7 +63,7 @@ public abstract class Hilt_SlideOneFragment<T extends ViewDataBinding> extends B
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
     }
 
     @Override

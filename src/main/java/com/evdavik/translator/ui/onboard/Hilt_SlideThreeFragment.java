@@ -50,6 +50,11 @@ public abstract class Hilt_SlideThreeFragment<T extends ViewDataBinding> extends
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: only the first caller creates the manager, and later calls skip
         // the lock.
         if (componentManager == null) {
@@ -59,7 +64,7 @@ public abstract class Hilt_SlideThreeFragment<T extends ViewDataBinding> extends
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
     }
 
     @Override

@@ -36,6 +36,11 @@ public abstract class Hilt_SettingsFragment extends PreferenceFragmentCompat
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -43,7 +48,7 @@ public abstract class Hilt_SettingsFragment extends PreferenceFragmentCompat
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   @CallSuper

@@ -44,6 +44,11 @@ public abstract class Hilt_TranslateFragment<T extends ViewDataBinding> extends 
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // Rechecked under the lock so two threads cannot each build a manager.
@@ -52,7 +57,7 @@ public abstract class Hilt_TranslateFragment<T extends ViewDataBinding> extends 
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   @CallSuper

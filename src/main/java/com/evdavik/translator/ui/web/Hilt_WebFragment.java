@@ -45,6 +45,11 @@ public abstract class Hilt_WebFragment<T extends ViewDataBinding> extends Bindin
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -53,7 +58,7 @@ public abstract class Hilt_WebFragment<T extends ViewDataBinding> extends Bindin
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   @CallSuper
