@@ -40,14 +40,14 @@ abstract class BaseActivity : Hilt_BaseActivity<ActivityMainBinding>(R.layout.ac
 
   public lateinit var remoteConfig: FirebaseRemoteConfig
 
-  private val appUpdatedListener: InstallStateUpdatedListener by lazy {
+  val appUpdatedListener: InstallStateUpdatedListener by lazy {
     // The listener passes appUpdatedListener, its own lazy instance, when the status is INSTALLED.
     // States other than DOWNLOADED and INSTALLED are only logged.
     InstallStateUpdatedListener { state ->
-      if (state.d() == InstallStatus.DOWNLOADED) showUpdateSnackbar()
-      else if (state.d() == InstallStatus.INSTALLED)
-        appUpdateManager.e(appUpdatedListener)
-      else Timber.d("InstallStateUpdatedListener: state: ${state.d()}")
+      if (state.installStatus() == InstallStatus.DOWNLOADED) showUpdateSnackbar()
+      else if (state.installStatus() == InstallStatus.INSTALLED)
+        appUpdateManager.unregisterListener(appUpdatedListener)
+      else Timber.d("InstallStateUpdatedListener: state: ${state.installStatus()}")
     }
   }
 
@@ -65,19 +65,18 @@ abstract class BaseActivity : Hilt_BaseActivity<ActivityMainBinding>(R.layout.ac
    */
   override fun onResume() {
     super.onResume()
-    appUpdateManager.b()
-      .c(AppUpdateSuccessListener(this, DEFAULT_FLAG))
+    appUpdateManager.appUpdateInfo
+      .addOnSuccessListener(AppUpdateSuccessListener(this, DEFAULT_FLAG))
   }
 
   fun review(item: MenuItem) {
-    binding.drawerLayout.c(GravityCompat.START)
+    binding.drawerLayout.closeDrawer(GravityCompat.START)
 
     // The 250 ms wait runs in lifecycleScope, so the rating dialog is never shown after the
     // activity is destroyed.
     lifecycleScope.launch {
       delay(250)
-      showRatingDialog(
-        this@BaseActivity,
+      this@BaseActivity.showRatingDialog(
         { next -> Timber.d("nextReview: $next") },
         { Timber.d("onCompleted") },
         { Timber.d("onDismissed") },
@@ -86,7 +85,7 @@ abstract class BaseActivity : Hilt_BaseActivity<ActivityMainBinding>(R.layout.ac
   }
 
   fun share(item: MenuItem) {
-    binding.drawerLayout.c(GravityCompat.START)
+    binding.drawerLayout.closeDrawer(GravityCompat.START)
     // analytics is nullable. When it is null the event is skipped, but sharing still proceeds.
     FirebaseAnalyticsInitializer.analytics?.logEvent(
       "share",
@@ -95,11 +94,11 @@ abstract class BaseActivity : Hilt_BaseActivity<ActivityMainBinding>(R.layout.ac
         FirebaseAnalytics.Param.SCREEN_CLASS to this::class.java.canonicalName,
       ),
     )
-    shareApp(this)
+    shareApp()
   }
 
   fun contact(item: MenuItem) {
-    binding.drawerLayout.c(GravityCompat.START)
+    binding.drawerLayout.closeDrawer(GravityCompat.START)
     FirebaseAnalyticsInitializer.analytics?.logEvent(
       "email",
       bundleOf(
@@ -126,9 +125,9 @@ abstract class BaseActivity : Hilt_BaseActivity<ActivityMainBinding>(R.layout.ac
     Snackbar.make(binding.root, getString(R.string.update_downloaded), Snackbar.LENGTH_INDEFINITE)
       .apply {
         setAction(getString(R.string.btn_restart), ViewActionListener(this@BaseActivity))
-        setActionTextColor(getColorCompat(this@BaseActivity, R.color.blue_600))
+        setActionTextColor(this@BaseActivity.getColorCompat(R.color.blue_600))
       }
-      .l()
+      .show()
   }
 
   companion object {

@@ -15,8 +15,8 @@ class DestinationLogoListener(private val activity: MainActivity) : NavControlle
     // The toolbar is shared across destinations, so the logo is cleared elsewhere instead of
     // staying from the translate screen.
     if (destination.id == R.id.translateFragment)
-            activity.binding.appBar.toolbar.logo =
+            activity.mainBinding.appBar.toolbar.logo =
                     ContextCompat.getDrawable(activity, R.drawable.logo)
-    else activity.binding.appBar.toolbar.logo = null
+    else activity.mainBinding.appBar.toolbar.logo = null
   }
 }

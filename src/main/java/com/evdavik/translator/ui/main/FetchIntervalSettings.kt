@@ -7,7 +7,7 @@ class FetchIntervalSettings(private val activity : BaseActivity) : (FirebaseRemo
     builder.run {
       // The interval is read from the view model each time the builder is configured.
       activity.sharedViewModel.fetchInterval.let { interval ->
-        this.a(interval)
+        this.setMinimumFetchIntervalInSeconds(interval)
       }
     }
   }

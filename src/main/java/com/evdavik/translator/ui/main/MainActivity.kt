@@ -19,6 +19,7 @@ import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
 import com.all.language.translator.app.free.voice.translation.R
+import com.evdavik.translator.data.repository.TaskOutcomeListener
 import com.evdavik.translator.extension.getColorCompat
 import com.evdavik.translator.extension.dpToPx
 import com.google.firebase.messaging.FirebaseMessaging
@@ -33,16 +34,21 @@ class MainActivity : Hilt_MainActivity() {
     lateinit var navController: NavController
     lateinit var appBarConfiguration: AppBarConfiguration
 
+    /**
+     * The activity binding, for DestinationLogoListener, which is outside the class.
+     */
+    val mainBinding get() = binding
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme has to be applied before super.onCreate, which is where the window and views
         // pick up their styling; setting it afterwards would not restyle them.
         setTheme(R.style.Theme_Translator)
         super.onCreate(savedInstanceState)
 
-        setSupportActionBar(binding.appBarMain.toolbar)
+        setSupportActionBar(binding.appBar.toolbar)
         drawerLayout = binding.drawerLayout
         val navHostFragment =
-            supportFragmentManager.findFragmentById(binding.appBarMain.contentMain.navHostFragment.id) as NavHostFragment
+            supportFragmentManager.findFragmentById(binding.appBar.content.hostFragment.id) as NavHostFragment
         navController = NavHostFragment.findNavController(navHostFragment)
         appBarConfiguration = AppBarConfiguration(navController.graph, drawerLayout)
         setupActionBarWithNavController(navController, appBarConfiguration)
@@ -54,7 +60,7 @@ class MainActivity : Hilt_MainActivity() {
         // Only children added to the toolbar after this point are handled; an ImageView already in
         // it keeps its size and tint. The cast relies on toolbar children having margin layout
         // params.
-        binding.appBarMain.toolbar.setOnHierarchyChangeListener(object :
+        binding.appBar.toolbar.setOnHierarchyChangeListener(object :
             ViewGroup.OnHierarchyChangeListener {
             override fun onChildViewAdded(parent: View?, child: View?) {
                 if (child is ImageView) {
@@ -88,7 +94,7 @@ class MainActivity : Hilt_MainActivity() {
                     when (destination.id) {
                         // Destinations are mapped to screen indexes: home is 0 and offline is 1.
                         // Any other destination leaves the current value unchanged.
-                        R.id.home_screen -> {
+                        R.id.translateFragment -> {
                             sharedViewModel.currentScreen.value = 0
                         }
                         R.id.offline_screen -> {
@@ -97,6 +103,7 @@ class MainActivity : Hilt_MainActivity() {
                         else -> {}
                     }
                 })
+        navController.addOnDestinationChangedListener(DestinationLogoListener(this))
 
         // Text arrives here from the system's text-selection menu.
         if (getIntent()?.action == Intent.ACTION_PROCESS_TEXT) {
@@ -111,34 +118,26 @@ class MainActivity : Hilt_MainActivity() {
 
         // check for an app update
         appUpdateManager.appUpdateInfo
-            .c {
-
-            }
+            .addOnSuccessListener(AppUpdateSuccessListener(this, 1))
 
         // remote config
         val configSettings = FirebaseRemoteConfigSettings.Builder()
-            .setMinimumFetchIntervalInSeconds(0)
+            .apply(FetchIntervalSettings(this))
             .build()
 
-        // With a minimum fetch interval of 0, every fetch goes to the server instead of using a
-        // cached result.
+        // The minimum fetch interval is the stored one (minimumFetchInterval); within it a fetch
+        // uses the cached result instead of going to the server.
         val config = FirebaseRemoteConfig.getInstance()
         config.setConfigSettingsAsync(configSettings)
         config.setDefaultsAsync(R.xml.remote_config_defaults)
-        config.a().b(this) {
-
-        }
+        config.fetchAndActivate().addOnCompleteListener(this, RemoteConfigFetchListener(this))
         remoteConfig = config
         //stuff for firebase msg subscription
         val messaging = FirebaseMessaging.getInstance()
-        messaging.h("general")
-            .c {
-
-            }
-        messaging.h("news")
-            .c {
-
-            }
+        messaging.subscribeToTopic("general")
+            .addOnCompleteListener(TaskOutcomeListener(this, "general"))
+        messaging.subscribeToTopic("news")
+            .addOnCompleteListener(TaskOutcomeListener(this, "news"))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -160,7 +159,7 @@ class MainActivity : Hilt_MainActivity() {
 
     companion object {
         /**
-         * This is the same index that home_screen writes to currentScreen.
+         * This is the same index that translateFragment writes to currentScreen.
          */
         const val DEFAULT_INDEX = 0
     }
