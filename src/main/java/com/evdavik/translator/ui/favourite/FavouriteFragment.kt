@@ -89,8 +89,8 @@ class FavouriteFragment :
         super.onViewCreated(view, savedInstanceState)
         val adapter = TranslateModelAdapter()
         adapter.apply {
-            onItemClickListener = this@FavouriteFragment
-            onActionClickListener = this@FavouriteFragment
+            setOnItemClickListener(this@FavouriteFragment)
+            setOnActionClickListener(this@FavouriteFragment)
             // Once everything is loaded, toggle the empty view and the delete action
             addLoadStateListener {
                 // This only acts once the refresh has settled and append reports no further pages.

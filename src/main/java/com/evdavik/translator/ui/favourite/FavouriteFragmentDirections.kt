@@ -14,9 +14,9 @@ class FavouriteFragmentDirections private constructor() {
     public val source: String? = null,
     public val target: String? = null
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_favouriteFragment_to_translateFragment
+    public override val actionId: Int get() = R.id.action_favouriteFragment_to_translateFragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("translateText", this.translateText)
       result.putString("source", this.source)

@@ -28,10 +28,10 @@ class FavouriteViewModel @Inject constructor(val repository: TranslateRepository
    }
 
    fun deleteAllFavourite() {
-      // Calls repository.deleteAll() and is cancelled if the ViewModel is cleared before it
-      // completes.
+      // Calls repository.deleteAllFavourite() and is cancelled if the ViewModel is cleared before
+      // it completes.
       viewModelScope.launch {
-         repository.deleteAll()
+         repository.deleteAllFavourite()
       }
    }
 

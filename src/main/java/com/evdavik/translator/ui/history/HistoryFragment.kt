@@ -99,9 +99,9 @@ class HistoryFragment : Hilt_HistoryFragment<HistoryFragmentBinding>(R.layout.hi
 
     override fun onResume() {
         super.onResume()
-        // Skipped while firebaseAnalytics is null; logged on every resume, so coming back to this
+        // Skipped while analytics is null; logged on every resume, so coming back to this
         // screen counts as another view.
-        FirebaseAnalyticsInitializer.firebaseAnalytics?.logEvent("screen_view", bundleOf(
+        FirebaseAnalyticsInitializer.analytics?.logEvent("screen_view", bundleOf(
             "screen_name" to HistoryFragment::class.java.simpleName,
             "screen_class" to HistoryFragment::class.java.canonicalName
         ))
@@ -112,9 +112,9 @@ class HistoryFragment : Hilt_HistoryFragment<HistoryFragmentBinding>(R.layout.hi
         val adapter = TranslateModelAdapter()
         adapter.apply {
             // set click listeners
-            onItemClickListener = this@HistoryFragment
-            onActionClickListener = this@HistoryFragment
-            f {
+            setOnItemClickListener(this@HistoryFragment)
+            setOnActionClickListener(this@HistoryFragment)
+            addLoadStateListener {
                 // The empty state is decided only after refresh has finished and no more pages
                 // remain, since a low itemCount before that may just mean data has not arrived.
                 if (it.source.refresh is LoadState.NotLoading && it.append.endOfPaginationReached) {

@@ -14,12 +14,12 @@ class HistoryFragmentDirections private constructor() {
     val source: String? = null,
     val target: String? = null
   ) : NavDirections {
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
       putString("translateText", this@ActionHistoryFragmentToTranslateFragment.translateText)
       putString("source", this@ActionHistoryFragmentToTranslateFragment.source)
       putString("target", this@ActionHistoryFragmentToTranslateFragment.target)
     }
 
-    override fun getActionId(): Int = R.id.action_historyFragment_to_translateFragment
+    override val actionId: Int get() = R.id.action_historyFragment_to_translateFragment
   }
 }

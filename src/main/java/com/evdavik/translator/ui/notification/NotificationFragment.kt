@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.paging.LoadState
 import com.all.language.translator.app.free.voice.translation.R
 import com.evdavik.translator.adapter.NotificationAdapter
@@ -85,7 +85,7 @@ class NotificationFragment : Hilt_NotificationFragment<NotificationFragmentBindi
         super.onViewCreated(view, savedInstanceState)
 
         val adapter = NotificationAdapter()
-        adapter.onItemClickListener = this
+        adapter.setOnItemClickListener(this)
 
         adapter.addLoadStateListener { loadState ->
             if (loadState.source.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached) {
