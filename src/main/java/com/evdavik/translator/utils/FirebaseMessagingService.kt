@@ -38,8 +38,8 @@ class FirebaseMessagingService : Hilt_FirebaseMessagingService() {
                     if (title != null && body != null && extra != null) {
                         showNotification(
                             createRateAppPendingIntent(),
-                            title = title,
-                            message = HtmlCompat
+                            messageTitle = title,
+                            messageBody = HtmlCompat
                                 .fromHtml(body, HtmlCompat.FROM_HTML_MODE_LEGACY)
                                 .toString()
                         )
@@ -65,8 +65,8 @@ class FirebaseMessagingService : Hilt_FirebaseMessagingService() {
                         if (versionCode > (pInfo?.versionCode ?: 0)) {
                             showNotification(
                                 createRateAppPendingIntent(),
-                                title = title,
-                                message = HtmlCompat
+                                messageTitle = title,
+                                messageBody = HtmlCompat
                                     .fromHtml(body, HtmlCompat.FROM_HTML_MODE_LEGACY)
                                     .toString()
                             )
@@ -82,10 +82,10 @@ class FirebaseMessagingService : Hilt_FirebaseMessagingService() {
 
                         val notificationModel = NotificationModel(
                             title = title,
-                            message = body,
+                            body = body,
                             type = type,
                             extra = extra,
-                            sentTime = sentTime
+                            millis = sentTime
                         )
 
                         Timber.Forest.d("notification -> ${notificationModel.title}")

@@ -55,9 +55,9 @@ class FirebaseMessagingWorker @AssistedInject constructor(
                     }
 
                     val pendingIntent=context.createNavDeepLinkPendingIntent(
-                            navGraphId = R.navigation.nav_graph,
-                            destinationId = R.id.notificationFragment,
-                            destinationArg = bundle
+                            graph = R.navigation.nav_graph,
+                            destination = R.id.notificationFragment,
+                            args = bundle
                     )
 
                     context.showNotification(
