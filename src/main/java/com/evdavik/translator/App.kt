@@ -38,8 +38,8 @@ class App : Hilt_App(), Configuration.Provider {
         val ttsSpeechPitch = sharedPref.getInt(Constants.Preference.Key.ttsSpeechPitch.name, 5)
         // Pitch and rate are applied only when a text-to-speech engine instance exists.
         textToSpeak.textToSpeech?.run {
-            setPitch(textToSpeak.convertToRate(ttsSpeechPitch))
-            setSpeechRate(textToSpeak.convertToRate(ttsSpeechRate))
+            setPitch(textToSpeak.speechRate(ttsSpeechPitch))
+            setSpeechRate(textToSpeak.speechRate(ttsSpeechRate))
         }
         // getString returns a nullable value, so "default" is used again here.
         ThemeHelper.applyThemeMode(appTheme ?: "default")

@@ -14,12 +14,12 @@ class AboutFragmentDirections private constructor() {
     public val uri: String,
     public val dynamicTitle: String
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_aboutFragment_to_webFragment
+    public override val actionId: Int get() = R.id.action_aboutFragment_to_webFragment
 
     /**
      * The keys "uri" and "dynamicTitle" must match the argument names the web destination reads.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("uri", this.uri)
       result.putString("dynamicTitle", this.dynamicTitle)

@@ -40,9 +40,9 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Nothing is logged while firebaseAnalytics is null. Every resume sends a new screen_view,
+        // Nothing is logged while analytics is null. Every resume sends a new screen_view,
         // so coming back to this screen counts again.
-        FirebaseAnalyticsInitializer.firebaseAnalytics?.logEvent(
+        FirebaseAnalyticsInitializer.analytics?.logEvent(
             "screen_view",
             bundleOf(
                 "screen_name" to "SettingsFragment",
@@ -56,7 +56,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         // Each lookup gives null when the key is missing from root_preferences, and then no
         // listener is attached.
         findPreference<ListPreference>(Constants.Preference.Key.appTheme.name)?.apply {
-            onPreferenceChangeListener = MultiCallbacks.installerPackageTertiary
+            onPreferenceChangeListener = MultiCallbacks.THEME_CHANGE_LISTENER
         }
         findPreference<SeekBarPreference>(Constants.Preference.Key.ttsSpeechRate.name)?.apply {
             // Each preference gets its own index (0 for rate, 1 for pitch, 2 for about), so the

@@ -39,7 +39,7 @@ class WebFragment : Hilt_WebFragment<WebFragmentBinding>(R.layout.web_fragment) 
         super.onResume()
         // Logged on every resume, so coming back to this screen counts as a new view; nothing is
         // logged while analytics is null.
-        FirebaseAnalyticsInitializer.firebaseAnalytics?.logEvent(
+        FirebaseAnalyticsInitializer.analytics?.logEvent(
             "screen_view",
             bundleOf(
                 "screen_name" to "WebFragment",
