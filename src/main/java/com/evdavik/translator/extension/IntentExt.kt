@@ -80,7 +80,8 @@ fun Context.createRateAppPendingIntent(): PendingIntent{
         )
     }
     // Request code 3425 keeps this pending intent apart from others. FLAG_ONE_SHOT lets it be sent
-    // only once; FLAG_IMMUTABLE is required from API 31.
+    // only once.
+    // FLAG_IMMUTABLE is required from API 31.
     return PendingIntent.getActivity(
         this, 3425,
         intent,
