@@ -15,7 +15,6 @@ import com.skydoves.bindables.BindingFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -39,6 +38,11 @@ public abstract class Hilt_HistoryFragment<T extends ViewDataBinding> extends Bi
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     // Double-checked lazy creation: the volatile field makes the unlocked read safe, and the lock
     // stops two threads from building two managers.
     if (componentManager == null) {
@@ -48,7 +52,7 @@ public abstract class Hilt_HistoryFragment<T extends ViewDataBinding> extends Bi
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   @Override
@@ -81,14 +85,14 @@ public abstract class Hilt_HistoryFragment<T extends ViewDataBinding> extends Bi
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a context wrapper bound to this fragment.
     return LayoutInflater.from(
-        new ViewComponentManager.FragmentContextWrapper(
+        FragmentComponentManager.createContextWrapper(
             inflater, this));
   }
 
   public final void initializeContext() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -108,7 +112,7 @@ public abstract class Hilt_HistoryFragment<T extends ViewDataBinding> extends Bi
     super.onAttach(activity);
     ContextWrapper wrappedActivity = contextWrapper;
     // Passes on the first attach, when there is no wrapper yet. After that,
-    // FragmentComponentManager.b of the existing wrapper must be this same activity.
+    // FragmentComponentManager.findActivity of the existing wrapper must be this same activity.
     Preconditions.checkState(
         wrappedActivity == null
             || FragmentComponentManager.findActivity(wrappedActivity) == activity,

@@ -15,7 +15,6 @@ import com.skydoves.bindables.BindingFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -39,6 +38,11 @@ public abstract class Hilt_LanguageFragment<T extends ViewDataBinding> extends B
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     // Double-checked lazy creation: the volatile field makes the unlocked read safe, and the lock
     // stops two threads from building two managers.
     if (componentManager == null) {
@@ -48,7 +52,7 @@ public abstract class Hilt_LanguageFragment<T extends ViewDataBinding> extends B
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   @Override
@@ -82,14 +86,14 @@ public abstract class Hilt_LanguageFragment<T extends ViewDataBinding> extends B
     // Inflated views receive a context wrapper bound to this fragment rather than the bare
     // inflater context.
     return LayoutInflater.from(
-        new ViewComponentManager.FragmentContextWrapper(
+        FragmentComponentManager.createContextWrapper(
             inflater, this));
   }
 
   public final void initializeContext() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -107,8 +111,8 @@ public abstract class Hilt_LanguageFragment<T extends ViewDataBinding> extends B
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedActivity = contextWrapper;
-    // True on the first attach, when there is no wrapper yet. Otherwise FragmentComponentManager.b
-    // of the existing wrapper must be this exact activity.
+    // True on the first attach, when there is no wrapper yet. Otherwise
+    // FragmentComponentManager.findActivity of the existing wrapper must be this exact activity.
     Preconditions.checkState(
         wrappedActivity == null
             || FragmentComponentManager.findActivity(wrappedActivity) == activity,
