@@ -21,8 +21,8 @@ class DefinitionSpeakListener : View.OnClickListener {
 
     override fun onClick(view: View?) {
         when(this.kind) {
-            0 -> this.adapter.textToSpeak.speak(definition.definition, definition.local,view)
-            else -> this.adapter.textToSpeak.speak(definition.example, definition.local, view)
+            0 -> this.adapter.textToSpeak.speechText(definition.definition, definition.local,view)
+            else -> this.adapter.textToSpeak.speechText(definition.example, definition.local, view)
         }
     }
 }

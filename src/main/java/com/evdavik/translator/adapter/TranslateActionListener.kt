@@ -20,7 +20,7 @@ class TranslateActionListener : View.OnClickListener {
      */
     override fun onClick(view: View) {
         when (this.kind) {
-            0 -> this.adapter.textToSpeak.speak(translateModel.target, translateModel.targetLanguage, view)
+            0 -> this.adapter.textToSpeak.speechText(translateModel.target, translateModel.targetLanguage, view)
             1 -> this.adapter.mOnCopyTextClickLister.onCopyText(view, translateModel.target)
             2 -> this.adapter.mOnShareTextClickLister.onShareText(view, translateModel.target)
             else -> this.adapter.mOnActionClickLister.onTranslateAction(view, this.translateModel)

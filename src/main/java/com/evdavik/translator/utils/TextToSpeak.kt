@@ -28,7 +28,7 @@ class TextToSpeak @Inject constructor(
      * Null until construction and again after a failed init, which speechText reports as a missing
      * engine.
      */
-    private var tts: TextToSpeech? = null
+    var tts: TextToSpeech? = null
 
     /**
      * The view that owns the current progress listener, compared by reference to detect a repeat
@@ -177,8 +177,7 @@ class TextToSpeak @Inject constructor(
         when (view) {
             is MaterialButton -> {
                 if (text.isNullOrBlank() || lang.isNullOrBlank()) {
-                    showCenteredToast(
-                        context,
+                    context.showToast(
                         context.getString(R.string.lns_not_supported)
                     )
                     return
@@ -240,8 +239,7 @@ class TextToSpeak @Inject constructor(
                     speak(ttsInstance, text, lang)
 
                 } else {
-                    showCenteredToast(
-                        context,
+                    context.showToast(
                         context.getString(R.string.tts_engine_not_found)
                     )
                 }
@@ -249,8 +247,7 @@ class TextToSpeak @Inject constructor(
             }
             is ImageView -> {
                 if (text.isNullOrBlank() || lang.isNullOrBlank()) {
-                    showCenteredToast(
-                        context,
+                    context.showToast(
                         context.getString(R.string.lns_not_supported)
                     )
                     return
@@ -295,8 +292,7 @@ class TextToSpeak @Inject constructor(
                     currentView = view
                     speak(ttsInstance, text, lang)
                 } else {
-                    showCenteredToast(
-                        context,
+                    context.showToast(
                         context.getString(R.string.tts_engine_not_found)
                     )
                 }
@@ -304,8 +300,7 @@ class TextToSpeak @Inject constructor(
             }
             is ImageButton -> {
                 if (text.isNullOrBlank() || lang.isNullOrBlank()) {
-                    showCenteredToast(
-                        context,
+                    context.showToast(
                         context.getString(R.string.lns_not_supported)
                     )
                     return
@@ -350,8 +345,7 @@ class TextToSpeak @Inject constructor(
                     currentView = view
                     speak(ttsInstance, text, lang)
                 } else {
-                    showCenteredToast(
-                        context,
+                    context.showToast(
                         context.getString(R.string.tts_engine_not_found)
                     )
                 }
@@ -359,8 +353,7 @@ class TextToSpeak @Inject constructor(
             }
             else -> {
                 if (text.isNullOrBlank() || lang.isNullOrBlank()) {
-                    showCenteredToast(
-                        context,
+                    context.showToast(
                         context.getString(R.string.lns_not_supported)
                     )
                     return
@@ -374,8 +367,7 @@ class TextToSpeak @Inject constructor(
                     }
                     speak(ttsInstance, text, lang)
                 } else {
-                    showCenteredToast(
-                        context,
+                    context.showToast(
                         context.getString(R.string.tts_engine_not_found)
                     )
                 }
@@ -402,6 +394,15 @@ class TextToSpeak @Inject constructor(
             9 -> speechRate = 1.4f
         }
         return speechRate
+    }
+
+    /**
+     * Stops any speech and releases the engine. speechText then reports a missing engine.
+     */
+    fun shutdown() {
+        tts?.stop()
+        tts?.shutdown()
+        tts = null
     }
 
 

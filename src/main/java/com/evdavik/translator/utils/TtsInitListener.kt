@@ -8,12 +8,12 @@ class TtsInitListener(private val textToSpeak: TextToSpeak) : TextToSpeech.OnIni
     override fun onInit(status: Int) {
         if(status!= TextToSpeech.SUCCESS) {
             // Clearing the engine lets callers treat null as TTS being unavailable.
-            textToSpeak.textToSpeech = null
+            textToSpeak.tts = null
             Timber.d("TTS -> Not initialized")
         }else {
             Timber.d("TTS -> Initialized")
             // This logs true when the engine list is null or empty.
-            Timber.d("TTS -> engine ${textToSpeak.textToSpeech?.engines.isNullOrEmpty()}")
+            Timber.d("TTS -> engine ${textToSpeak.tts?.engines.isNullOrEmpty()}")
         }
     }
 }
