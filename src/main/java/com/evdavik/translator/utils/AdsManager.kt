@@ -66,12 +66,12 @@ class AdsManager @Inject constructor(private val application: Application) :
     private var appOpenAd: AppOpenAd? = null
 
     private lateinit var loadCallback: AppOpenAd.AppOpenAdLoadCallback
-    private lateinit var posterNativeAdOnAdFailedToLoadListener: PosterNativeAdOnAdFailedToLoadListener
+    internal lateinit var posterNativeAdOnAdFailedToLoadListener: PosterNativeAdOnAdFailedToLoadListener
     lateinit var bannerNativeAdOnAdFailedToLoadListener: BannerNativeAdOnAdFailedToLoadListener
     lateinit var bannerNativeAdOnAdLoadedListener: BannerNativeAdOnAdLoadedListener
     var isInterstitialLoading = false
 
-    private lateinit var posterNativeAdOnAdLoadedListener: PosterNativeAdOnAdLoadedListener
+    internal lateinit var posterNativeAdOnAdLoadedListener: PosterNativeAdOnAdLoadedListener
     private var bannerAdLoader: AdLoader? = null
     var bannerNativeAd: NativeAd? = null
     private var posterAdLoader: AdLoader? = null
@@ -518,7 +518,7 @@ class AdsManager @Inject constructor(private val application: Application) :
     }
 
 
-    interface BannerNativeAdOnAdLoadedListener {
+    fun interface BannerNativeAdOnAdLoadedListener {
         fun onAdLoaded(nativeAd: NativeAd)
     }
 
@@ -531,7 +531,7 @@ class AdsManager @Inject constructor(private val application: Application) :
         posterNativeAdOnAdLoadedListener = onAdLoadedListener
     }
 
-    interface PosterNativeAdOnAdLoadedListener {
+    fun interface PosterNativeAdOnAdLoadedListener {
         fun onAdLoaded(nativeAd: NativeAd)
     }
 
@@ -545,13 +545,38 @@ class AdsManager @Inject constructor(private val application: Application) :
     }
 
 
-    interface PosterNativeAdOnAdFailedToLoadListener {
+    fun interface PosterNativeAdOnAdFailedToLoadListener {
         fun onAdFailedToLoad(adError: LoadAdError)
     }
 
-    interface BannerNativeAdOnAdFailedToLoadListener {
+    fun interface BannerNativeAdOnAdFailedToLoadListener {
         fun onAdFailedToLoad(adError: LoadAdError)
     }
+
+    /**
+     * Loads an interstitial for showInterstitialAd. One load runs at a time, and a loaded ad is kept
+     * until it is shown; InterstitialLoadCallback stores the result and clears the flag.
+     */
+    fun loadInterstitial() {
+        if (isInterstitialLoading || interstitialAd != null) return
+        isInterstitialLoading = true
+        InterstitialAd.load(
+            application,
+            application.getString(R.string.admob_interstitial),
+            AdRequest.Builder().build(),
+            InterstitialLoadCallback(this)
+        )
+    }
+
+    /**
+     * A translation result is on screen: its card gets the poster native ad.
+     */
+    fun onResultShown() = showPosterNativeAd()
+
+    /**
+     * The result was cleared with no review due: the interstitial shows, once the interval allows.
+     */
+    fun onResultCleared() = showInterstitialAd()
 
     /**
      * Shows only after the shared interval. It never loads, so nothing appears until

@@ -12,26 +12,26 @@ class NativeAdLoadListener(private val activity: Activity, private val adsManage
             // 0 is the banner ad, anything else the poster ad
             0 -> {
                 // A finishing, destroyed or reconfiguring activity does not keep the ad, and the
-                // new ad gets a() instead.
+                // new ad is destroyed instead.
                 if (!activity.isDestroyed && !activity.isFinishing && !activity.isChangingConfigurations) {
-                    // The ad already in the slot gets a() before it is replaced.
-                    adsManager.bannerNativeAd?.a()
+                    // The ad already in the slot is destroyed before it is replaced.
+                    adsManager.bannerNativeAd?.destroy()
                     adsManager.bannerNativeAd = nativeAd
                     adsManager.bannerNativeAdOnAdLoadedListener.onAdLoaded(nativeAd)
                     Timber.d("AdManager -> banner native ad onAdLoaded")
                 } else {
-                    nativeAd.a()
+                    nativeAd.destroy()
                 }
             }
             else -> {
                 // Same rule as the banner branch, applied to the poster slot.
                 if (!activity.isDestroyed && !activity.isFinishing && !activity.isChangingConfigurations) {
-                    adsManager.posterNativeAd?.a()
+                    adsManager.posterNativeAd?.destroy()
                     adsManager.posterNativeAd = nativeAd
                     adsManager.posterNativeAdOnAdLoadedListener.onAdLoaded(nativeAd)
                     Timber.d("AdManager -> poster native ad onAdLoaded")
                 } else {
-                    nativeAd.a()
+                    nativeAd.destroy()
                 }
             }
         }

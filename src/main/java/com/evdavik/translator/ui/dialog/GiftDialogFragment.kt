@@ -87,9 +87,9 @@ class GiftDialogFragment : Hilt_GiftDialogFragment<GiftDialogFragmentBinding>(R.
 
             binding.imageView.run {
                 Glide.with(context)
-                    .a()
+                    .asBitmap()
                     .load(croppedBitmap)
-                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a))
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
                     .transform(BlurTransformation(context))
                     .into(this)
             }

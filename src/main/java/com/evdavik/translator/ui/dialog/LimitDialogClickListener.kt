@@ -30,7 +30,7 @@ class LimitDialogClickListener(
                 // The value is reported at its next stop.
                 fragment.adsManager.showRewardedInterstitialAd(
                     fragment,
-                    onFailed = {
+                    loadFailed = {
                         Timber.d("onFailed")
 
                         fragment.requireContext().showToast(fragment.getString(R.string.network_error))

@@ -91,9 +91,9 @@ class LimitDialogFragment : Hilt_LimitDialogFragment<LimitDialogFragmentBinding>
 
             binding.imageView.run {
                 Glide.with(context)
-                    .a()
+                    .asBitmap()
                     .load(croppedBitmap)
-                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a))
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
                     .transform(BlurTransformation(context))
                     .into(this)
             }
@@ -119,7 +119,7 @@ class LimitDialogFragment : Hilt_LimitDialogFragment<LimitDialogFragmentBinding>
         Timber.d("rewardedResult: $rewardedResult")
 
         // Posted on every stop. Closing without choosing anything therefore reports CANCELLED.
-        sharedViewModel.rewardedAdResult.j(rewardedResult ?: Constants.RewardedResult.CANCELLED)
+        sharedViewModel.rewardedResult.value = rewardedResult ?: Constants.RewardedResult.CANCELLED
 
         super.onStop()
     }
