@@ -12,8 +12,7 @@ class PlayerCompletionListener(
     MediaPlayer.OnCompletionListener {
     override fun onCompletion(mp: MediaPlayer?) {
         button.setImageDrawable(
-            getDrawableCompat(
-                button.context,
+            button.context.getDrawableCompat(
                 R.drawable.ic_baseline_volume_up_24
             )
         )

@@ -16,8 +16,7 @@ class PlayerPreparedListener(
         button.isEnabled = false
         player.start()
         button.setImageDrawable(
-            getDrawableCompat(
-                button.context,
+            button.context.getDrawableCompat(
                 R.drawable.ic_baseline_stop_24
             )
         )

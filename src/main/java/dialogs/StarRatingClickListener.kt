@@ -70,14 +70,14 @@ class StarRatingClickListener : View.OnClickListener {
                 dialogView.imageView3.setImageResource(R.drawable.ic_rate_star_inset)
                 dialogView.imageView4.setImageResource(R.drawable.ic_rate_star_inset)
                 dialogView.imageView5.setImageResource(R.drawable.ic_rate_star_inset)
-                dialogView.emojiImage.setImageResource(R.drawable.lib_rate_emoji_star_1)
+                dialogView.imageView6.setImageResource(R.drawable.lib_rate_emoji_star_1)
                 // Scores 1 to 3 share one title and message, and scores 4 to 5 share another.
                 dialogView.titleText.text = context.getString(R.string.rate_title_star_1_3)
                 dialogView.messageText.text = context.getString(R.string.rate_message_star_1_3)
-                dialogView.rateButton.text = context.getString(R.string.rate_button_1_4)
+                dialogView.button.text = context.getString(R.string.rate_button_1_4)
                 // Activation is what lets the submit listener accept the rating, so every star
                 // branch must set it.
-                dialogView.rateButton.isActivated = true
+                dialogView.button.isActivated = true
                 // The dismiss and submit listeners read this ref later, so it must hold the latest
                 // choice.
                 userRatingScore.element = 1
@@ -91,11 +91,11 @@ class StarRatingClickListener : View.OnClickListener {
                 dialogView.imageView3.setImageResource(R.drawable.ic_rate_star_inset)
                 dialogView.imageView4.setImageResource(R.drawable.ic_rate_star_inset)
                 dialogView.imageView5.setImageResource(R.drawable.ic_rate_star_inset)
-                dialogView.emojiImage.setImageResource(R.drawable.lib_rate_emoji_star_2)
+                dialogView.imageView6.setImageResource(R.drawable.lib_rate_emoji_star_2)
                 dialogView.titleText.text = context.getString(R.string.rate_title_star_1_3)
                 dialogView.messageText.text = context.getString(R.string.rate_message_star_1_3)
-                dialogView.rateButton.text = context.getString(R.string.rate_button_1_4)
-                dialogView.rateButton.isActivated = true
+                dialogView.button.text = context.getString(R.string.rate_button_1_4)
+                dialogView.button.isActivated = true
                 userRatingScore.element = 2
             }
             2 -> {
@@ -107,11 +107,11 @@ class StarRatingClickListener : View.OnClickListener {
                 dialogView.imageView3.setImageResource(R.drawable.ic_rate_star_on_inset)
                 dialogView.imageView4.setImageResource(R.drawable.ic_rate_star_inset)
                 dialogView.imageView5.setImageResource(R.drawable.ic_rate_star_inset)
-                dialogView.emojiImage.setImageResource(R.drawable.lib_rate_emoji_star_3)
+                dialogView.imageView6.setImageResource(R.drawable.lib_rate_emoji_star_3)
                 dialogView.titleText.text = context.getString(R.string.rate_title_star_1_3)
                 dialogView.messageText.text = context.getString(R.string.rate_message_star_1_3)
-                dialogView.rateButton.text = context.getString(R.string.rate_button_1_4)
-                dialogView.rateButton.isActivated = true
+                dialogView.button.text = context.getString(R.string.rate_button_1_4)
+                dialogView.button.isActivated = true
                 userRatingScore.element = 3
             }
             3 -> {
@@ -123,13 +123,13 @@ class StarRatingClickListener : View.OnClickListener {
                 dialogView.imageView3.setImageResource(R.drawable.ic_rate_star_on_inset)
                 dialogView.imageView4.setImageResource(R.drawable.ic_rate_star_on_inset)
                 dialogView.imageView5.setImageResource(R.drawable.ic_rate_star_inset)
-                dialogView.emojiImage.setImageResource(R.drawable.lib_rate_emoji_star_4)
+                dialogView.imageView6.setImageResource(R.drawable.lib_rate_emoji_star_4)
                 // From four stars on, the text switches to the 4_5 strings, while the button keeps
                 // the 1_4 label.
                 dialogView.titleText.text = context.getString(R.string.rate_title_star_4_5)
                 dialogView.messageText.text = context.getString(R.string.rate_message_star_4_5)
-                dialogView.rateButton.text = context.getString(R.string.rate_button_1_4)
-                dialogView.rateButton.isActivated = true
+                dialogView.button.text = context.getString(R.string.rate_button_1_4)
+                dialogView.button.isActivated = true
                 userRatingScore.element = 4
             }
             4 -> {
@@ -141,13 +141,13 @@ class StarRatingClickListener : View.OnClickListener {
                 dialogView.imageView3.setImageResource(R.drawable.ic_rate_star_on_inset)
                 dialogView.imageView4.setImageResource(R.drawable.ic_rate_star_on_inset)
                 dialogView.imageView5.setImageResource(R.drawable.ic_rate_star_on_inset)
-                dialogView.emojiImage.setImageResource(R.drawable.lib_rate_emoji_star_5)
+                dialogView.imageView6.setImageResource(R.drawable.lib_rate_emoji_star_5)
                 dialogView.titleText.text = context.getString(R.string.rate_title_star_4_5)
                 dialogView.messageText.text = context.getString(R.string.rate_message_star_4_5)
                 // Only five stars gets its own button label, which matches the submit path that
                 // opens the store page.
-                dialogView.rateButton.text = context.getString(R.string.rate_button_5)
-                dialogView.rateButton.isActivated = true
+                dialogView.button.text = context.getString(R.string.rate_button_5)
+                dialogView.button.isActivated = true
                 userRatingScore.element = 5
             }
             else -> {
@@ -155,7 +155,7 @@ class StarRatingClickListener : View.OnClickListener {
                 val translated = source as String
                 val item = state as Definition
                 // The view is passed along with the text and the Definition's locale.
-                adapter.textToSpeak.speak(translated, item.local, v)
+                adapter.textToSpeak.speechText(translated, item.local, v)
             }
         }
     }

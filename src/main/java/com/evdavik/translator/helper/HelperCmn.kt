@@ -36,9 +36,9 @@ fun Context.showRatingDialog(
         val bindings = DialogRatingBinding.inflate(layoutInflater)
 
         // The submit button starts out deactivated.
-        bindings.btnRate.isActivated = false
+        bindings.button.isActivated = false
         // Stars pass zero-based indices 0 to 4, not the displayed 1 to 5 rating.
-        bindings.checkboxRate1.setOnClickListener(
+        bindings.imageView1.setOnClickListener(
             StarRatingClickListener(
                 bindings,
                 this@showRatingDialog,
@@ -46,7 +46,7 @@ fun Context.showRatingDialog(
                 0
             )
         )
-        bindings.checkboxRate2.setOnClickListener(
+        bindings.imageView2.setOnClickListener(
             StarRatingClickListener(
                 bindings,
                 this@showRatingDialog,
@@ -54,7 +54,7 @@ fun Context.showRatingDialog(
                 1
             )
         )
-        bindings.checkboxRate3.setOnClickListener(
+        bindings.imageView3.setOnClickListener(
             StarRatingClickListener(
                 bindings,
                 this@showRatingDialog,
@@ -62,7 +62,7 @@ fun Context.showRatingDialog(
                 2
             )
         )
-        bindings.checkboxRate4.setOnClickListener(
+        bindings.imageView4.setOnClickListener(
             StarRatingClickListener(
                 bindings,
                 this@showRatingDialog,
@@ -70,7 +70,7 @@ fun Context.showRatingDialog(
                 3
             )
         )
-        bindings.checkboxRate5.setOnClickListener(
+        bindings.imageView5.setOnClickListener(
             StarRatingClickListener(
                 bindings,
                 this@showRatingDialog,
@@ -78,9 +78,9 @@ fun Context.showRatingDialog(
                 4
             )
         )
-        bindings.btnRate.setOnClickListener(
+        bindings.button.setOnClickListener(
             RatingSubmitClickListener(
-                bindings.btnRate, flagForUserAction, this, userRatingScore, this@showRatingDialog, onCompleted, bindings
+                bindings.button, flagForUserAction, this, userRatingScore, this@showRatingDialog, onCompleted, bindings
             )
         )
 
