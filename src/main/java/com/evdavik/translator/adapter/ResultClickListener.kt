@@ -43,19 +43,19 @@ class ResultClickListener : View.OnClickListener {
                 val model = this.subject as TranslateModel
                 val adapter = this.payload as TranslateModelAdapter
                 Timber.d("isFavourite -> " + model.source + " is clicked")
-                adapter.mOnActionClickLister.onTranslateActionClick(view, model)
+                adapter.onActionClickListener?.onTranslateActionClick(view, model)
                 return
             }
             1 -> {
                 val model = this.subject as TranslateModel
                 val adapter = this.payload as TranslateModelAdapter
-                adapter.mOnItemClickLister.onTranslateClick(model)
+                adapter.onItemClickListener?.onTranslateClick(model)
                 return
             }
             else -> {
                 val adapter = this.subject as LanguageAdapter
                 val result = this.payload as CombinedResults
-                adapter.mOnItemClickLister.onLanguageClick(result.type, result.result as AvailableLanguage)
+                adapter.itemClickListener?.onLanguageClick(result.type, result.result as AvailableLanguage)
                 return
             }
         }

@@ -75,7 +75,7 @@ class TranslationAdapter(val textToSpeak: TextToSpeak) :
                 val meaningResult = item.result as TranslateModel
                 val binding = (holder as TranslateViewHolder).binding
                 binding.resultText.text = meaningResult.target
-                binding.txtLngResult.text = localizedLanguageName(binding.txtLngResult.context, meaningResult.targetLanguage)
+                binding.languageText.text = binding.languageText.context.localizedLanguageName(meaningResult.targetLanguage)
                 // Codes 0 to 3 select speak, copy, share and the more action in
                 // TranslateActionListener.
                 binding.voiceButton.setOnClickListener(TranslateActionListener(this, meaningResult,0))
