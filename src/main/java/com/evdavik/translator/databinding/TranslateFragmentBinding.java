@@ -113,5 +113,15 @@ public abstract class TranslateFragmentBinding extends ViewDataBinding {
 
     public abstract void setVm(@Nullable TranslateViewModel vm);
 
+    @Nullable
+    public TranslateViewModel getVm() {
+        return mVm;
+    }
+
     public abstract void setAdapter(@Nullable TranslationAdapter adapter);
+
+    @Nullable
+    public TranslationAdapter getAdapter() {
+        return mAdapter;
+    }
 }

@@ -9,7 +9,7 @@ internal class ActionClickedAction(
     override fun invoke() {
         // setText runs the text watcher first, which sets the clear flag that
         // onSourceActionClicked checks.
-        fragment.binding.edtText.setText(model.target)
+        fragment.binding.inputText.setText(model.target)
         fragment.onSourceActionClicked()
     }
 }

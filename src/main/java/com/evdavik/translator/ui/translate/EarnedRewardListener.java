@@ -13,7 +13,6 @@ public final class EarnedRewardListener implements OnUserEarnedRewardListener {
 
     @Override
     public final void onUserEarnedReward(RewardItem it) {
-        int noValue = TranslateFragment.NO_VALUE;
         String message = "Earned";
         Timber.Forest.d(message);
     }

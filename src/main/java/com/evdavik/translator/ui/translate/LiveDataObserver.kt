@@ -6,7 +6,7 @@ import com.evdavik.translator.data.model.SelectedLanguages
 import com.evdavik.translator.data.model.TranslateModel
 import com.evdavik.translator.extension.concatCharSequences
 import com.evdavik.translator.extension.firstNonEmpty
-import com.evdavik.translator.extension.truncateCharSequence
+import com.evdavik.translator.extension.truncate
 import com.evdavik.translator.helper.showRatingDialog
 import com.evdavik.translator.utils.Constants
 import timber.log.Timber
@@ -18,7 +18,7 @@ import java.util.Locale
  * type picks how the value is read: 0 selected languages, 1 the current result, 2 pending text,
  * any other value a rewarded result.
  */
-class LiveDataObserver(private val translateFragment: TranslateFragment, private val type: Int) : Observer<Any> {
+class LiveDataObserver(private val translateFragment: TranslateFragment, private val type: Int) : Observer<Any?> {
 
     override fun onChanged(t: Any?) {
         when (type) {
@@ -35,10 +35,10 @@ class LiveDataObserver(private val translateFragment: TranslateFragment, private
                 if (translateModel != null) {
                     translateFragment.adsManager.onResultShown()
                     translateFragment.wasCleared = true
-                    translateFragment.binding.adView.visibility = View.VISIBLE
+                    translateFragment.binding.cardView.visibility = View.VISIBLE
                 } else {
                     translateFragment.wasCleared = false
-                    translateFragment.binding.adView.visibility = View.GONE
+                    translateFragment.binding.cardView.visibility = View.GONE
                     // This checks the previous model before it is replaced below, so the review or
                     // clear path runs only when a shown result goes away, not on repeated nulls.
                     if (translateFragment.currentModel != null) {
@@ -54,7 +54,7 @@ class LiveDataObserver(private val translateFragment: TranslateFragment, private
                         // future time leads to onResultCleared instead.
                         if (reviewTime in 0..System.currentTimeMillis()) {
                             // Call to show rating dialog
-                            showRatingDialog(translateFragment.requireContext(), RatingCallbackOne(translateFragment), RatingCallbackTwo(translateFragment), RatingCallbackThree(translateFragment))
+                            translateFragment.requireContext().showRatingDialog(NextReviewAction(translateFragment), AdCompletedAction(translateFragment), AdDismissedAction(translateFragment))
                         } else {
                             translateFragment.adsManager.onResultCleared()
                         }
@@ -72,7 +72,7 @@ class LiveDataObserver(private val translateFragment: TranslateFragment, private
                             // Puts the cursor after the inserted text.
                             setSelection(length())
                         }
-                        translateFragment.sharedViewModel.pendingText.j(null)
+                        translateFragment.sharedViewModelLazy.pendingText.value = null
                     }
                 }
             }
@@ -82,16 +82,16 @@ class LiveDataObserver(private val translateFragment: TranslateFragment, private
                     rewardedResult?.let { result ->
                         Timber.d("rewardedResult -> status: $rewardedResult")
                         when (result) {
-                            Constants.RewardedResult.OnUserEarnedReward -> {
+                            Constants.RewardedResult.COMPLETED -> {
                                 translateFragment.binding.inputText.run {
                                     // A rewarded user gets a 300-character limit, and the combined
-                                    // text is passed to truncateCharSequence with the same 300, so
+                                    // text is passed to truncate with the same 300, so
                                     // the field and its limit agree.
                                     translateFragment.setTextLimit(this, 300)
                                     setText(
-                                        truncateCharSequence(
-                                            concatCharSequences(translateFragment.previousSpanned, firstNonEmpty(translateFragment.rawInput, translateFragment.filteredInput)
-                                            ), 300)
+                                        translateFragment.previousSpanned.concatCharSequences(
+                                            translateFragment.rawInput.firstNonEmpty(translateFragment.filteredInput)
+                                            ).truncate(300)
                                     )
                                     setSelection(length())
                                 }
@@ -101,16 +101,16 @@ class LiveDataObserver(private val translateFragment: TranslateFragment, private
                                 // defaultTextLimit.
                                 translateFragment.binding.inputText.run {
                                     setText(
-                                        truncateCharSequence(
-                                            concatCharSequences(translateFragment.previousSpanned, firstNonEmpty(translateFragment.rawInput, translateFragment.filteredInput)
-                                            ), translateFragment.translateViewModel.defaultTextLimit)
+                                        translateFragment.previousSpanned.concatCharSequences(
+                                            translateFragment.rawInput.firstNonEmpty(translateFragment.filteredInput)
+                                            ).truncate(translateFragment.translateViewModel.defaultTextLimit)
                                     )
                                     // Puts the cursor at the end of the restored text.
                                     setSelection(length())
                                 }
                             }
                         }
-                        translateFragment.sharedViewModel.rewardedResult.j(null)
+                        translateFragment.sharedViewModelLazy.rewardedResult.value = null
                     }
                 }
             }

@@ -11,10 +11,10 @@ class MenuItemClickListener(private val translateFragment: TranslateFragment, pr
         // Items are told apart by their title text, so the swap item's title must stay equal to
         // cd_btn_result_swap. Every other item toggles the favourite flag.
         if (menuItem.title == translateFragment.getString(R.string.cd_btn_result_swap)) {
-            translateFragment.onBackPressedCallback.a()
+            translateFragment.onBackPressedCallback.handleOnBackPressed()
             translateFragment.animateSwapButton()
-            translateFragment.translateViewModel.toggleSelectedLanguage(
-                OnCompletedCallback(translateFragment, translateModel)
+            translateFragment.translateViewModel.swapLanguages(
+                ActionClickedAction(translateFragment, translateModel)
             )
         } else {
             // The model is changed in place before update, so any other holder of this object sees

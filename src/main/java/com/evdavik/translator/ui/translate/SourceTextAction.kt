@@ -11,8 +11,8 @@ internal class SourceTextAction(
         // Speaks the current input only while the fragment is added, since the binding needs its
         // view.
         if (fragment.isAdded) {
-            fragment.tts.speak(
-                fragment.binding.edtText.text.toString(),
+            fragment.tts.speechText(
+                fragment.binding.inputText.text.toString(),
                 language,
                 view
             )

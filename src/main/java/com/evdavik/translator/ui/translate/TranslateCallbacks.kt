@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.all.language.translator.app.free.voice.translation.R
 import com.evdavik.translator.extension.navigateSafely
 
-class TranslateCallbacks(private val translateFragment: TranslateFragment, callbackId: Int) : ActivityResultCallback<Any>, OnApplyWindowInsetsListener {
+class TranslateCallbacks(private val translateFragment: TranslateFragment, callbackId: Int) : ActivityResultCallback<Any?>, OnApplyWindowInsetsListener {
 
     override fun onActivityResult(o: Any?) {
         val returnedResult = o as ActivityResult
@@ -25,7 +25,7 @@ class TranslateCallbacks(private val translateFragment: TranslateFragment, callb
             data?.extras
                 ?.getStringArrayList(RecognizerIntent.EXTRA_RESULTS)
                 ?.get(0)
-                ?.let(translateFragment::startTranslation2)
+                ?.let(translateFragment::startTranslation)
         }
     }
 
@@ -33,14 +33,14 @@ class TranslateCallbacks(private val translateFragment: TranslateFragment, callb
         // From here on, isPremium holds whether the soft keyboard is visible, and the action bar
         // and input views follow it.
         translateFragment.isPremium = compat.isVisible(WindowInsetsCompat.Type.ime())
-        if (translateFragment.isPremium == true) translateFragment.actionBarOrNull?.k() else translateFragment.actionBarOrNull?.y()
+        if (translateFragment.isPremium == true) translateFragment.actionBarLazy?.hide() else translateFragment.actionBarLazy?.show()
         // The binding is touched only while the fragment is added.
         if (translateFragment.isAdded) {
             translateFragment.binding.inputText.hint =
                 if (translateFragment.isPremium == true) translateFragment.getString(R.string.translate_input_hint_kb_up) else translateFragment.getString(R.string.translate_input_hint_kb_down)
-            translateFragment.binding.languageToolbar.visibility = if (translateFragment.isPremium == false) View.VISIBLE else View.GONE
+            translateFragment.binding.inputLayout.visibility = if (translateFragment.isPremium == false) View.VISIBLE else View.GONE
             // The ad shows only while the keyboard is hidden and wasCleared is true.
-            translateFragment.binding.adView.visibility = if (translateFragment.isPremium == false && translateFragment.wasCleared == true) View.VISIBLE else View.GONE
+            translateFragment.binding.cardView.visibility = if (translateFragment.isPremium == false && translateFragment.wasCleared == true) View.VISIBLE else View.GONE
         }
         // A pending limit dialog waits until the keyboard is down. The flag is reset before
         // navigating, so the dialog opens only once.

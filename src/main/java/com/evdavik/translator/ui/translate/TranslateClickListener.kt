@@ -23,7 +23,7 @@ class TranslateClickListener(private val translateFragment: TranslateFragment, p
                 // With no current model the source language is unknown, so detection runs first
                 // and DetectCallback gets the clicked view.
                 if (currentModel != null) {
-                    translateFragment.tts.speak(
+                    translateFragment.tts.speechText(
                         translateFragment.binding.inputText.text.toString(),
                         currentModel.sourceLanguage,
                         view
@@ -38,7 +38,7 @@ class TranslateClickListener(private val translateFragment: TranslateFragment, p
                 }
             }
             1 -> {
-                translateFragment.onBackPressedCallback.a()
+                translateFragment.onBackPressedCallback.handleOnBackPressed()
             }
             2 -> {
                 translateFragment.copyToClipboard(
@@ -68,7 +68,7 @@ class TranslateClickListener(private val translateFragment: TranslateFragment, p
                 // the user the function is disabled.
                 if (translateFragment.binding.shareButton.isActivated) {
                     translateFragment.animateSwapButton()
-                    translateFragment.translateViewModel.toggleSelectedLanguage()
+                    translateFragment.translateViewModel.swapLanguages()
                 } else {
                     view.showToastMessage(translateFragment.getString(R.string.function_disabled))
                 }
@@ -86,7 +86,7 @@ class TranslateClickListener(private val translateFragment: TranslateFragment, p
                     translateFragment.speechResultLauncher?.let { launcher ->
                         translateFragment.source?.let {
                             try {
-                                launcher.launch(createSpeechRecognitionIntent(translateFragment.requireContext(),
+                                launcher.launch(translateFragment.requireContext().createSpeechRecognitionIntent(
                                     it))
                             } catch (e: ActivityNotFoundException) {
                                 Timber.e(e)

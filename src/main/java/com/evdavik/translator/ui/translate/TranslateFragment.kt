@@ -27,9 +27,11 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
@@ -53,6 +55,7 @@ import com.evdavik.translator.ui.main.SharedViewModel
 import com.evdavik.translator.utils.AdsManager
 import com.evdavik.translator.utils.Constants
 import com.evdavik.translator.utils.TextToSpeak
+import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
@@ -69,12 +72,11 @@ class TranslateFragment :
      * Both casts require the host activity to be MainActivity or an AppCompatActivity.
      */
     private val drawerLayoutLazy by lazy { (requireActivity() as MainActivity).drawerLayout }
-    private val actionBarLazy by lazy { (requireActivity() as AppCompatActivity).supportActionBar }
+    internal val actionBarLazy by lazy { (requireActivity() as AppCompatActivity).supportActionBar }
     private val argsLazy by navArgs<TranslateFragmentArgs>()
     internal val translateViewModel: TranslateViewModel by viewModels()
 
-    private val sharedViewModelLazy: SharedViewModel by activityViewModels()
-    internal val binding: TranslateFragmentBinding get() = getBinding() as TranslateFragmentBinding
+    internal val sharedViewModelLazy: SharedViewModel by activityViewModels()
 
     @Inject
     lateinit var tts: TextToSpeak
@@ -85,20 +87,25 @@ class TranslateFragment :
     @Inject
     lateinit var adsManager: AdsManager
     var disabledMessage: String? = null
-    private lateinit var onBackPressedCallback: OnBackPressedCallback
-    private lateinit var speechResultLauncher: ActivityResultLauncher<Intent>
+    internal lateinit var onBackPressedCallback: OnBackPressedCallback
+    internal lateinit var speechResultLauncher: ActivityResultLauncher<Intent>
     /**
      * Stays 0 until setTextLimit runs.
      */
     private var textLimit: Int = 0
-    private var rawInput: CharSequence? = null
-    private var filteredInput: CharSequence? = null
-    private var previousSpanned: CharSequence? = null
-    private var wasCleared: Boolean? = null
-    private var isPremium: Boolean? = null
-    private var limitDialogShown: Boolean? = null
+    internal var rawInput: CharSequence? = null
+    internal var filteredInput: CharSequence? = null
+    internal var previousSpanned: CharSequence? = null
+    internal var wasCleared: Boolean? = null
+    internal var isPremium: Boolean? = null
+    internal var limitDialogShown: Boolean? = null
     private lateinit var pendingSourceText: String
-    private var currentModel: TranslateModel? = null
+    internal var currentModel: TranslateModel? = null
+
+    /**
+     * The selected source language, as LiveDataObserver hands it on.
+     */
+    internal var source: String? = null
 
     internal fun setTextLimit(view: EditText, textLimit: Int) {
         Timber.d("textLimit -> $textLimit")
@@ -148,7 +155,7 @@ class TranslateFragment :
         // clearButton.isActivated serves as the enabled flag: it is only true at the start
         // destination with non-empty text.
         if (binding.clearButton.isActivated) {
-            binding.edtText.apply {
+            binding.inputText.apply {
                 hideKeyboard()
                 clearFocus()
                 startTranslation(text.toString())
@@ -180,13 +187,13 @@ class TranslateFragment :
                 // At the start destination, clear non-empty input instead of leaving.
                 if (drawerLayoutLazy.isDrawerOpen(GravityCompat.START)) {
                     drawerLayoutLazy.closeDrawer(GravityCompat.START)
-                } else if (binding.edtText.length() > 0) {
+                } else if (binding.inputText.length() > 0) {
                     if (findNavController().previousBackStackEntry != null) {
                         findNavController().navigateUp()
                     } else {
-                        binding.edtText.text.clear()
-                        binding.edtText.clearFocus()
-                        binding.edtText.hideKeyboard()
+                        binding.inputText.text.clear()
+                        binding.inputText.clearFocus()
+                        binding.inputText.hideKeyboard()
                     }
                 } else {
                     if (findNavController().previousBackStackEntry != null) {
@@ -221,8 +228,8 @@ class TranslateFragment :
                 )
             } else {
                 adsManager.showRewardedInterstitialAd(
-                    onEarned = EarnedRewardListener,
-                    onFailed = {
+                    onUserEarnedRewardListener = EarnedRewardListener.INSTANCE,
+                    loadFailed = {
                         // Can inform the user that there is no ad available
                         Timber.d("onFailed")
                         requireContext().showToast(getString(R.string.network_error))
@@ -236,13 +243,19 @@ class TranslateFragment :
 
     override fun onPause() {
         // Hides the keyboard while the view is still attached.
-        binding.edtText.hideKeyboard()
+        binding.inputText.hideKeyboard()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        FirebaseAnalyticsInitializer.logEventByScreen(TranslateFragment::class.java)
+        FirebaseAnalyticsInitializer.analytics?.logEvent(
+            FirebaseAnalytics.Event.SCREEN_VIEW,
+            bundleOf(
+                FirebaseAnalytics.Param.SCREEN_NAME to javaClass.simpleName,
+                FirebaseAnalytics.Param.SCREEN_CLASS to javaClass.canonicalName
+            )
+        )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -251,13 +264,13 @@ class TranslateFragment :
         binding.vm = translateViewModel
 
         val translationAdapter = TranslationAdapter(tts).apply {
-            actionClickListener = this@TranslateFragment
-            copyTextClickListener = this@TranslateFragment
-            shareTextClickListener = this@TranslateFragment
+            mOnActionClickLister = this@TranslateFragment
+            mOnCopyTextClickLister = this@TranslateFragment
+            mOnShareTextClickLister = this@TranslateFragment
         }
         binding.adapter = translationAdapter
         translateViewModel.selectedLanguages.observe(viewLifecycleOwner) {
-            binding.edtText.hint = "${it.first} Input"
+            binding.inputText.hint = "${it?.source} Input"
         }
 
         // The stored limit survives view recreation because the view model is scoped to the
@@ -272,12 +285,12 @@ class TranslateFragment :
                     R.id.favouriteFragment
                 )
             ) {
-                setTextLimit(binding.edtText, limit)
+                setTextLimit(binding.inputText, limit)
             }
         } else {
-            setTextLimit(binding.edtText, limit)
+            setTextLimit(binding.inputText, limit)
         }
-        binding.edtText.addTextChangedListener(object : TextWatcher {
+        binding.inputText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // Unused
             }
@@ -291,7 +304,7 @@ class TranslateFragment :
                 translateViewModel.source.value = text
                 if (s == null) return
                 val length = s.length
-                binding.sourceToolbar.visibility = if (length == 0) {
+                binding.outputLayout.visibility = if (length == 0) {
                     View.INVISIBLE
                 } else {
                     View.VISIBLE
@@ -306,8 +319,8 @@ class TranslateFragment :
                     if (findNavController().previousBackStackEntry?.destination?.id in listOf(R.id.historyFragment, R.id.favouriteFragment)) {
                         binding.translateButton.isActivated = false
                         binding.clearButton.isActivated = false
-                        binding.edtText.setOnClickListener {
-                            binding.edtText.showToastMessage(disabledMessage)
+                        binding.inputText.setOnClickListener {
+                            binding.inputText.showToastMessage(disabledMessage)
                         }
                     }
                 } else {
@@ -347,11 +360,11 @@ class TranslateFragment :
                 it
             ).invoke(translateViewModel.sourceLanguage.value ?: "")
         }
-        binding.clearButton.setOnClickListener { binding.edtText.text?.clear() }
+        binding.clearButton.setOnClickListener { binding.inputText.text?.clear() }
         binding.adContainer.setOnClickListener {
             // In large-ad mode a tap speaks the translation; otherwise it opens favourites.
             if (translateViewModel.isAllowLargeAd) {
-                tts.speak(translateViewModel.target.value!!, "", it)
+                tts.speechText(translateViewModel.target.value!!, translateViewModel.targetLanguage.value, it)
             } else {
                 findNavController().navigateSafely(
                     ActionOnlyNavDirections(R.id.action_translateFragment_to_favouriteFragment)
@@ -364,21 +377,10 @@ class TranslateFragment :
                 ActionOnlyNavDirections(R.id.action_translateFragment_to_selectLanguageDialogFragment)
             )
         }
-        binding.translateButton.setOnClickListener { startTranslation(binding.edtText.text.toString()) }
-        // Blank results are not added. The entry takes source and languages as they are when the
-        // result arrives.
-        translateViewModel.translateResult.observe(viewLifecycleOwner) {
-            if (!it.isNullOrBlank()) {
-                translationAdapter.pushItem(
-                    TranslateModel(
-                        translateViewModel.source.value,
-                        it,
-                        translateViewModel.sourceLanguage.value,
-                        translateViewModel.targetLanguage.value
-                    )
-                )
-            }
-        }
+        binding.translateButton.setOnClickListener { startTranslation(binding.inputText.text.toString()) }
+        // The binding lists the result; LiveDataObserver keeps it as currentModel and shows or
+        // clears the ad card beside it.
+        translateViewModel.translateResult.observe(viewLifecycleOwner, LiveDataObserver(this, 1))
         translateViewModel.errorMessage.observe(viewLifecycleOwner) { message ->
             view.context.showToast(message.toString())
         }
@@ -386,10 +388,8 @@ class TranslateFragment :
         sharedViewModelLazy.statusMessage.observe(viewLifecycleOwner, { message ->
             requireContext().showToast(message!!)
         })
-        // A true result clears the input.
-        sharedViewModelLazy.rewardedResult.observe(viewLifecycleOwner, {
-            if (it) binding.edtText.setText("") else binding.edtText.text.toString()
-        })
+        // The limit dialog's result: an earned reward raises the limit, anything else keeps it.
+        sharedViewModelLazy.rewardedResult.observe(viewLifecycleOwner, LiveDataObserver(this, 3))
         // Ad callbacks can arrive after the fragment is detached, so they return early unless it
         // is added. removeAllViews keeps at most one ad in the frame.
         adsManager.posterNativeAdOnAdLoadedListener =
@@ -426,33 +426,33 @@ class TranslateFragment :
         // The default message; it is replaced at 395 when an entry is passed in.
         disabledMessage = getString(R.string.function_disabled)
 
-        val source = argsLazy.textToTranslate
-        val languageSource = argsLazy.sourceLanguage
-        val languageTarget = argsLazy.targetLanguage
+        val source = argsLazy.translateText
+        val languageSource = argsLazy.source
+        val languageTarget = argsLazy.target
 
         // Each store runs only after the previous one finishes. The limit, the lock and the
         // translation apply only when source, source language and target language were all passed.
         if (source != null && languageSource != null) {
-            translateViewModel.storeValueInViewModelScope(
+            translateViewModel.storeValueThenNotify(
                 Constants.Preference.Key.sourceLanguage,
                 languageSource
             ) {
                 if (languageTarget != null) {
-                    translateViewModel.storeValueInViewModelScope(
+                    translateViewModel.storeValueThenNotify(
                         Constants.Preference.Key.targetLanguage,
                         languageTarget
                     ) {
                         // Text longer than the default limit gets 300, which is also the value
                         // that suppresses the limit prompt.
                         if (source.length in 0..translateViewModel.defaultTextLimit) {
-                            setTextLimit(binding.edtText, translateViewModel.defaultTextLimit)
+                            setTextLimit(binding.inputText, translateViewModel.defaultTextLimit)
                         } else {
-                            setTextLimit(binding.edtText, 300)
+                            setTextLimit(binding.inputText, 300)
                         }
                         disabledMessage = getString(R.string.change_not_allowed)
                         // The field is made unfocusable so a reopened entry cannot be edited.
-                        binding.edtText.isFocusable = false
-                        binding.edtText.isFocusableInTouchMode = false
+                        binding.inputText.isFocusable = false
+                        binding.inputText.isFocusableInTouchMode = false
                         startTranslation(source)
                     }
                 }
@@ -488,7 +488,7 @@ class TranslateFragment :
         }
     }
 
-    private fun startTranslation(text: String?) {
+    internal fun startTranslation(text: String?) {
         Timber.d("startTranslation: $text")
         // The interstitial is preloaded only for non-blank text. The view model is called even for
         // null or blank text.
@@ -498,7 +498,7 @@ class TranslateFragment :
         translateViewModel.translateWithDefinition(text)
     }
 
-    private fun animateSwapButton() {
+    internal fun animateSwapButton() {
         // Each label slides 50 px toward the other and back (REVERSE with one repeat, 600 ms
         // total). fillAfter holds the end position.
         val translateAnimation = TranslateAnimation(0f, 50f, 0f, 0f)
@@ -547,7 +547,7 @@ class TranslateFragment :
         }
     }
 
-    override fun onActionClicked(view: View, translateModel: TranslateModel) {
+    override fun onTranslateAction(view: View, translateModel: TranslateModel) {
         val popupMenu = PopupMenu(requireContext(), view)
         popupMenu.menu.add(
             if (translateModel.isFavourite)
@@ -593,8 +593,8 @@ class TranslateFragment :
         copyToClipboard(targetLabel, string)
     }
 
-    private fun copyToClipboard(targetLabel: View, value: String) {
-        binding.edtText.clearFocus()
+    internal fun copyToClipboard(targetLabel: View, value: String) {
+        binding.inputText.clearFocus()
         val clipboard =
             targetLabel.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The copied text also serves as the clip's label.
@@ -611,8 +611,8 @@ class TranslateFragment :
         shareText(view, string)
     }
 
-    private fun shareText(view: View, value: String) {
-        binding.edtText.clearFocus()
+    internal fun shareText(view: View, value: String) {
+        binding.inputText.clearFocus()
         val context = view.context
         Intent().apply {
             action = Intent.ACTION_SEND
@@ -624,3 +624,10 @@ class TranslateFragment :
         }
     }
 }
+
+/**
+ * The fragment's binding for its helper classes, which cannot read the protected one: it is the
+ * binding kept on the fragment's view.
+ */
+internal val TranslateFragment.binding: TranslateFragmentBinding
+    get() = DataBindingUtil.getBinding(requireView())!!

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.evdavik.translator.extension.showToastMessage
 
 class TranslateMessageObserver(private val view: View, private val fragment: TranslateFragment) :
-    Observer<String> {
+    Observer<String?> {
 
     /**
      * A null message is ignored, so nothing is shown after the message has been reset.
@@ -14,7 +14,7 @@ class TranslateMessageObserver(private val view: View, private val fragment: Tra
         if (message != null) {
             view.showToastMessage(message)
             // clear the message once it has been shown
-            fragment.translateViewModel.message.j(null)
+            fragment.translateViewModel.errorMessage.value = null
         }
 
     }

@@ -4,7 +4,8 @@ import androidx.databinding.Bindable
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.evdavik.translator.BuildConfig
+import com.all.language.translator.app.free.voice.translation.BuildConfig
+import com.all.language.translator.app.free.voice.translation.R
 import com.evdavik.translator.base.LiveCoroutinesViewModel
 import com.evdavik.translator.data.model.CombinedResults
 import com.evdavik.translator.data.model.DefinitionModel
@@ -35,6 +36,11 @@ class TranslateViewModel @Inject constructor(
 
     val charCount = MutableLiveData<Int>()
 
+    /**
+     * The input's limit as last set by the fragment; null until it sets one.
+     */
+    val maxTextLimit = MutableLiveData<Int>()
+
     @get:Bindable
     var defaultTextLimit by bindingProperty(200)
 
@@ -55,6 +61,11 @@ class TranslateViewModel @Inject constructor(
         }
     val translateResult = MutableLiveData<TranslateModel>(null)
 
+    /**
+     * The translated text of the last result, null when there is none.
+     */
+    val target = MutableLiveData<String>(null)
+
     val definitionResult = MutableLiveData<DefinitionModel>()
 
 
@@ -74,14 +85,14 @@ class TranslateViewModel @Inject constructor(
         translateResult.combineWith(definitionResult) { tm, dm ->
             val results = arrayListOf<CombinedResults>()
             if (tm != null) {
-                results.add(CombinedResults(8, translate = tm))
+                results.add(CombinedResults(8, result = tm))
             }
             if (dm != null) {
                 // Only phonetics with non-blank text get a row; a null or blank text adds nothing.
                 dm.phonetics?.map { phonetic ->
                     val hasText = phonetic.text?.isNotBlank()
                     if (hasText == true) {
-                        results.add(CombinedResults(5, phonetic = phonetic))
+                        results.add(CombinedResults(5, result = phonetic))
                     }
                     hasText
                 }
@@ -95,7 +106,7 @@ class TranslateViewModel @Inject constructor(
                             it.partOfSpeech = meaning.partOfSpeech
                             CombinedResults(
                                 4,
-                                definition = it
+                                result = it
                             )
                         })
                     }
@@ -137,7 +148,7 @@ class TranslateViewModel @Inject constructor(
     }
 
 
-    fun fetchDefinition(query: String?, local: String?, onResult: (DefinitionModel) -> Unit) {
+    fun fetchDefinition(query: String?, local: String?, onResult: (DefinitionModel?) -> Unit) {
         viewModelScope.launch {
             // The two lambdas raise and clear isDefining around the fetch. postValue lets them run
             // from any thread.
@@ -155,7 +166,7 @@ class TranslateViewModel @Inject constructor(
         }
     }
 
-    fun detect(text: String?, shortCode: Boolean = false, callback: (String) -> Unit) {
+    fun detect(text: String?, shortCode: Boolean = false, callback: (String?) -> Unit) {
         viewModelScope.launch {
             translateRepository.detectLanguageID(text, shortCode) {
                 Timber.d("$it")
@@ -183,7 +194,7 @@ class TranslateViewModel @Inject constructor(
 
     fun <T> storeValueInViewModelScope(key: Preferences.Key<T>, initValue: T?) {
         viewModelScope.launch {
-            dataStoreManager.storeValue(key, initValue)
+            initValue?.let { dataStoreManager.storeValue(key, it) }
         }
     }
 
@@ -226,6 +237,85 @@ class TranslateViewModel @Inject constructor(
     fun update(translateModel: TranslateModel) {
         viewModelScope.launch {
             translateRepository.update(translateModel)
+        }
+    }
+
+    /**
+     * Translates text between the selected languages. The result, or null, becomes translateResult
+     * and target; a result's source text is then looked up in its source language, and the
+     * definition, or null, becomes definitionResult.
+     */
+    fun translateWithDefinition(text: String?) {
+        translate(text, sourceLanguage.value, targetLanguage.value, {
+            errorMessage.postValue(dataStoreManager.context.getString(R.string.network_error))
+        }) { model ->
+            translateResult.postValue(model)
+            target.postValue(model?.target)
+            if (model == null) definitionResult.postValue(null)
+            else fetchDefinition(model.source, model.sourceLanguage) { definitionResult.postValue(it) }
+        }
+    }
+
+    /**
+     * Marks the stored row of a translation as a favourite. The row is found by its text and
+     * languages, as the cache finds it, since the model may be a copy without the row's id; a
+     * translation not stored yet is inserted. The shown result takes the model, so its menu then
+     * offers to clear it.
+     */
+    fun insertFavourite(translateModel: TranslateModel) {
+        viewModelScope.launch {
+            val translateDao = translateRepository.translateDao
+            val stored = translateDao.getTranslation(
+                translateModel.source,
+                translateModel.sourceLanguage,
+                translateModel.targetLanguage
+            )
+            if (stored != null) translateDao.setFavourite(System.currentTimeMillis(), stored.id)
+            else translateDao.insertTranslation(translateModel)
+            translateResult.value = translateModel
+        }
+    }
+
+    /**
+     * Clears the favourite flag of the stored row of a translation, found as insertFavourite finds
+     * it. The shown result follows, so its menu then offers to add it again.
+     */
+    fun updateFavourite(source: String, target: String, sourceLanguage: String, targetLanguage: String) {
+        viewModelScope.launch {
+            val translateDao = translateRepository.translateDao
+            translateDao.getTranslation(source, sourceLanguage, targetLanguage)?.let {
+                translateDao.clearFavourite(it.id)
+            }
+            translateResult.value = TranslateModel(sourceLanguage, source, targetLanguage, target, false, 0L)
+        }
+    }
+
+    /**
+     * Swaps the selected source and target languages; onSwapped runs once both are stored.
+     */
+    fun swapLanguages(onSwapped: () -> Unit = {}) {
+        val source = sourceLanguage.value ?: return
+        val target = targetLanguage.value ?: return
+        selectLanguages(target, source, onSwapped)
+    }
+
+    /**
+     * Selects a translation's languages the other way round: its target language becomes the
+     * source. onSwapped runs once both are stored.
+     */
+    fun swappedLanguage(translateModel: TranslateModel, onSwapped: () -> Unit) {
+        selectLanguages(translateModel.targetLanguage, translateModel.sourceLanguage, onSwapped)
+    }
+
+    /**
+     * The live values change at once, so a translation started from onStored already uses them;
+     * the stored ones follow.
+     */
+    private fun selectLanguages(source: String, target: String, onStored: () -> Unit) {
+        sourceLanguage.value = source
+        targetLanguage.value = target
+        storeValueThenNotify(Constants.Preference.Key.sourceLanguage, source) {
+            storeValueThenNotify(Constants.Preference.Key.targetLanguage, target) { onStored() }
         }
     }
 }
