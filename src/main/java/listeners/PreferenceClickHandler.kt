@@ -20,8 +20,8 @@ class PreferenceClickHandler(private val fragment: SettingsFragment, private val
         val textToSpeak = fragment.textToSpeak
         val value = textToSpeak.speechRate(newValue as Int)
         when (index) {
-            0 -> textToSpeak.textToSpeech?.setSpeechRate(value)
-            else -> textToSpeak.textToSpeech?.setPitch(value)
+            0 -> textToSpeak.tts?.setSpeechRate(value)
+            else -> textToSpeak.tts?.setPitch(value)
         }
         return true
     }

@@ -37,7 +37,7 @@ class App : Hilt_App(), Configuration.Provider {
         val ttsSpeechRate = sharedPref.getInt(Constants.Preference.Key.ttsSpeechRate.name, 5)
         val ttsSpeechPitch = sharedPref.getInt(Constants.Preference.Key.ttsSpeechPitch.name, 5)
         // Pitch and rate are applied only when a text-to-speech engine instance exists.
-        textToSpeak.textToSpeech?.run {
+        textToSpeak.tts?.run {
             setPitch(textToSpeak.speechRate(ttsSpeechPitch))
             setSpeechRate(textToSpeak.speechRate(ttsSpeechRate))
         }

@@ -14,8 +14,8 @@ import timber.log.Timber
 class TranslateModelAdapter :
     PagingDataAdapter<TranslateModel, TranslateModelAdapter.ViewHolder>(diffCallback) {
 
-    private var onItemClickListener: OnItemClickListener? = null
-    private var onActionClickListener: OnActionClickListener? = null
+    internal var onItemClickListener: OnItemClickListener? = null
+    internal var onActionClickListener: OnActionClickListener? = null
 
     fun setOnItemClickListener(onItemClickListener: OnItemClickListener) {
         this@TranslateModelAdapter.onItemClickListener = onItemClickListener
