@@ -381,9 +381,7 @@ class TranslateFragment :
         // The binding lists the result; LiveDataObserver keeps it as currentModel and shows or
         // clears the ad card beside it.
         translateViewModel.translateResult.observe(viewLifecycleOwner, LiveDataObserver(this, 1))
-        translateViewModel.errorMessage.observe(viewLifecycleOwner) { message ->
-            view.context.showToast(message.toString())
-        }
+        translateViewModel.errorMessage.observe(viewLifecycleOwner, TranslateMessageObserver(view, this))
 
         sharedViewModelLazy.statusMessage.observe(viewLifecycleOwner, { message ->
             requireContext().showToast(message!!)

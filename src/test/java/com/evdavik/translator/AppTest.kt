@@ -1,0 +1,57 @@
+package com.evdavik.translator
+
+import android.content.Context
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.all.language.translator.app.free.voice.translation.R
+import com.evdavik.translator.start.HostRunner
+import com.evdavik.translator.ui.main.MainActivity
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import standin.DictionaryServer
+
+/**
+ * Base of the tests that start the app as the start command does (App from the manifest,
+ * MainActivity from the launcher), with onboarding already done unless a test says otherwise.
+ */
+@RunWith(HostRunner::class)
+abstract class AppTest {
+    lateinit var controller: ActivityController<MainActivity>
+    val activity: MainActivity get() = controller.get()
+    val app: Context get() = RuntimeEnvironment.getApplication()
+
+    fun launch(onboarded: Boolean = true): MainActivity {
+        app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("isLaunchOnboard", !onboarded).commit()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        return activity
+    }
+
+    /** Runs the main looper until [done] holds, giving background work (database, stand-ins) time. */
+    fun idle(seconds: Int = 10, done: () -> Boolean = { false }): Boolean {
+        repeat(seconds * 20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
+    val fragment: Fragment
+        get() = (activity.supportFragmentManager.findFragmentById(R.id.host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun dictionary() {
+            DictionaryServer.start()
+        }
+    }
+}
