@@ -33,6 +33,14 @@ abstract class AppTest {
         return activity
     }
 
+    /** Closes the activity and launches the app again, keeping its data, as a user's next launch. */
+    fun relaunch(): MainActivity {
+        controller.pause().stop().destroy()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        return activity
+    }
+
     /** Runs the main looper until [done] holds, giving background work (database, stand-ins) time. */
     fun idle(seconds: Int = 10, done: () -> Boolean = { false }): Boolean {
         repeat(seconds * 20) {

@@ -89,10 +89,11 @@ fun <A, B, C> LiveData<A>.combineWith(liveData: LiveData<B>, block: (A, B) -> C)
 }
 
 /**
- * Combines four [LiveData]; the change is emitted when any of them changes.
+ * Combines four [LiveData]; the change is emitted when any of them changes, a source with no value
+ * yet reaching [block] as null.
  */
 fun <A, B, C, D, R> combineTuple(
-    a: LiveData<A>, b: LiveData<B>, c: LiveData<C>, d: LiveData<D>, block: (A, B, C, D) -> R
+    a: LiveData<A>, b: LiveData<B>, c: LiveData<C>, d: LiveData<D>, block: (A?, B?, C?, D?) -> R
 ): LiveData<R> {
     val combinedLiveData = MediatorLiveData<R>()
     listOf(a, b, c, d).forEachIndexed { index, source ->
@@ -102,11 +103,12 @@ fun <A, B, C, D, R> combineTuple(
 }
 
 /**
- * Combines five [LiveData]; the change is emitted when any of them changes.
+ * Combines five [LiveData]; the change is emitted when any of them changes, a source with no value
+ * yet reaching [block] as null.
  */
 fun <A, B, C, D, E, R> combineLiveData(
     a: LiveData<A>, b: LiveData<B>, c: LiveData<C>, d: LiveData<D>, e: LiveData<E>,
-    block: (A, B, C, D, E) -> R
+    block: (A?, B?, C?, D?, E?) -> R
 ): LiveData<R> {
     val combinedLiveData = MediatorLiveData<R>()
     listOf(a, b, c, d, e).forEachIndexed { index, source ->

@@ -56,6 +56,9 @@ class OnboardLiveDataObserver : Observer<Any?> {
                     // Both spinners share one adapter, so their positions index the same list.
                     binding.sourceSpinner.setAdapter(fragment.languageAdapter)
                     binding.targetSpinner.setAdapter(fragment.languageAdapter)
+                    // The view model's preselected positions show as the dropdowns' text.
+                    fragment.viewModel.sourceSelection.value?.let { binding.sourceSpinner.setText(languages[it], false) }
+                    fragment.viewModel.targetSelection.value?.let { binding.targetSpinner.setText(languages[it], false) }
                 }
             }
 
