@@ -73,6 +73,8 @@ class StartScreen {
         println("== after $step")
         print(activity.window.decorView, 0)
         val root = activity.window.decorView
+        // State animations (a ticked check box) are drawn finished, as the screen shows them soon after.
+        root.jumpDrawablesToCurrentState()
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
