@@ -17,7 +17,9 @@ object RecyclerViewBinding {
 
     @JvmStatic
     @BindingAdapter("setData")
-    fun <T: Any> bindData(recyclerView: RecyclerView, list: List<T>) {
+    fun <T: Any> bindData(recyclerView: RecyclerView, list: List<T>?) {
+        // A LiveData with no value yet binds null: the list is left as it is until one arrives.
+        if (list == null) return
         (recyclerView.adapter as? FilterableBindingListAdapter<T, *>)?.apply {
             // Set before submitList so items always holds the complete unfiltered list.
             items = list
