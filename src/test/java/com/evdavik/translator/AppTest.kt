@@ -29,7 +29,7 @@ abstract class AppTest {
         app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE).edit()
             .putBoolean("isLaunchOnboard", !onboarded).commit()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        idle()
+        idle(1)
         return activity
     }
 
@@ -37,7 +37,7 @@ abstract class AppTest {
     fun relaunch(): MainActivity {
         controller.pause().stop().destroy()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        idle()
+        idle(1)
         return activity
     }
 
