@@ -16,11 +16,11 @@ class RatingDismissListener(
         // Runs however the feedback dialog closes, so onCompleted fires even when no reason is
         // chosen.
         onCompleted()
-        Timber.d("choicesInitial $choicesInitial")
+        Timber.d("choicesInitial ${choicesInitial.contentToString()}")
         FirebaseAnalyticsInitializer.analytics?.logEvent(
             "rating", bundleOf(
                 "score" to userRatingScore.element,
-                "reasons" to "$choicesInitial"
+                "reasons" to choicesInitial.contentToString()
             )
         )
     }

@@ -50,7 +50,8 @@ class RatingSubmitClickListener(
                     context.startActivity(marketIntent)
                 } catch (e: Exception) {
                     Timber.e(e)
-                    context.startActivity(Intent(Intent.ACTION_VIEW, marketUri))
+                    // no store app: the store's web page
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${context.packageName}")))
                 }
             } else {
                 // Six entries, one per feedback choice. The length must match
