@@ -13,8 +13,11 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.navigation.NavigationView
 import com.evdavik.translator.ui.main.MainActivity
 import java.io.File
+import java.time.Duration
 import kotlin.system.exitProcess
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import standin.DictionaryServer
 
 fun main(args: Array<String>) {
@@ -49,9 +53,9 @@ class StartScreen {
                     controller.pause().stop().destroy()
                     controller = launch()
                 }
-                step == "back" -> activity.onBackPressedDispatcher.onBackPressed()
+                step == "back" -> dialog()?.onBackPressed() ?: activity.onBackPressedDispatcher.onBackPressed()
                 "=" in step -> (find(activity, step.substringBefore("=")) as TextView).text = step.substringAfter("=")
-                else -> find(activity, step).performClick()
+                else -> if (!performMenuItem(activity.window.decorView, step)) find(activity, step).performClick()
             }
             show(controller.get(), step)
         }
@@ -64,14 +68,27 @@ class StartScreen {
 
     private fun find(activity: Activity, idName: String): View {
         val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
-        return activity.window.decorView.findViewById(id) ?: error("No view with id $idName on screen")
+        return dialog()?.findViewById(id) ?: activity.window.decorView.findViewById(id) ?: error("No view with id $idName on screen")
+    }
+
+    /** The dialog over the activity, if one shows: it takes the taps and back first. */
+    private fun dialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+
+    /** A drawer or toolbar menu item has no view of its own: its id runs the item, as a tap on it does. */
+    private fun performMenuItem(view: View, idName: String): Boolean {
+        val id = view.resources.getIdentifier(idName, "id", view.context.packageName)
+        val menu = (view as? NavigationView)?.menu ?: (view as? Toolbar)?.menu
+        if (id != 0 && menu?.findItem(id) != null) return true.also { menu.performIdentifierAction(id, 0) }
+        return view is ViewGroup && (0 until view.childCount).any { performMenuItem(view.getChildAt(it), idName) }
     }
 
     private fun show(activity: Activity, step: String) {
-        // Work the app queued (database, stand-ins) finishes before the screen is read.
-        repeat(20) { shadowOf(activity.mainLooper).idle(); Thread.sleep(50) }
+        // Work the app queued (database, stand-ins) finishes before the screen is read; the main
+        // looper's clock moves on with the wait, so delayed work (a dialog after 250 ms) runs too.
+        repeat(20) { shadowOf(activity.mainLooper).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
         println("== after $step")
         print(activity.window.decorView, 0)
+        dialog()?.window?.decorView?.let { println("-- dialog over it"); print(it, 0) }
         val root = activity.window.decorView
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
