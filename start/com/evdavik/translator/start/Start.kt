@@ -88,8 +88,11 @@ class StartScreen {
         repeat(20) { shadowOf(activity.mainLooper).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
         println("== after $step")
         print(activity.window.decorView, 0)
-        dialog()?.window?.decorView?.let { println("-- dialog over it"); print(it, 0) }
-        val root = activity.window.decorView
+        picture(activity.window.decorView)
+        dialog()?.window?.decorView?.let { println("-- dialog over it"); print(it, 0); picture(it) }
+    }
+
+    private fun picture(root: View) {
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
