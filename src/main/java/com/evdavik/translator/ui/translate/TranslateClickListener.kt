@@ -22,7 +22,7 @@ class TranslateClickListener(private val translateFragment: TranslateFragment, p
                 val currentModel = translateFragment.currentModel
                 // With no current model the source language is unknown, so detection runs first
                 // and DetectCallback gets the clicked view.
-                if (currentModel != null) {
+                if (currentModel != null && currentModel.sourceLanguage != "auto") {
                     translateFragment.tts.speechText(
                         translateFragment.binding.inputText.text.toString(),
                         currentModel.sourceLanguage,
@@ -67,8 +67,8 @@ class TranslateClickListener(private val translateFragment: TranslateFragment, p
                 // Swapping is allowed only while shareButton is activated. Otherwise a toast tells
                 // the user the function is disabled.
                 if (translateFragment.binding.shareButton.isActivated) {
+                    // The animation swaps the languages as it starts.
                     translateFragment.animateSwapButton()
-                    translateFragment.translateViewModel.swapLanguages()
                 } else {
                     view.showToastMessage(translateFragment.getString(R.string.function_disabled))
                 }

@@ -351,10 +351,12 @@ class TranslateFragment :
         })
         binding.translateButton.isActivated = true
         binding.copyButton.setOnClickListener { copyToClipboard(it, translateViewModel.target.value!!) }
-        binding.swapButton.setOnClickListener { animateSwapButton() }
+        binding.swapButton.setOnClickListener(TranslateClickListener(this, 6))
         binding.micButton.setOnClickListener { startSpeechRecognition() }
         // An unset source language is passed as an empty string.
         binding.speakButton.setOnClickListener {
+            // With the source on auto, the input is spoken in its detected language.
+            if (translateViewModel.sourceLanguage.value == "auto") return@setOnClickListener TranslateClickListener(this, 0).onClick(it)
             SourceTextAction(
                 this,
                 it
@@ -372,6 +374,7 @@ class TranslateFragment :
             }
         }
         binding.shareButton.setOnClickListener { shareText(it, translateViewModel.target.value!!) }
+        binding.sourceLabel.setOnClickListener(TranslateClickListener(this, 5))
         binding.targetLabel.setOnClickListener {
             findNavController().navigateSafely(
                 ActionOnlyNavDirections(R.id.action_translateFragment_to_selectLanguageDialogFragment)
@@ -388,6 +391,8 @@ class TranslateFragment :
         })
         // The limit dialog's result: an earned reward raises the limit, anything else keeps it.
         sharedViewModelLazy.rewardedResult.observe(viewLifecycleOwner, LiveDataObserver(this, 3))
+        // Text shared into the app (PROCESS_TEXT) lands in the input.
+        sharedViewModelLazy.pendingText.observe(viewLifecycleOwner, LiveDataObserver(this, 2))
         // Ad callbacks can arrive after the fragment is detached, so they return early unless it
         // is added. removeAllViews keeps at most one ad in the frame.
         adsManager.posterNativeAdOnAdLoadedListener =
@@ -535,7 +540,7 @@ class TranslateFragment :
                     )
                     putExtra(
                         RecognizerIntent.EXTRA_LANGUAGE,
-                        Locale.forLanguageTag(translateViewModel.sourceLanguage.value!!)
+                        Locale.forLanguageTag(translateViewModel.sourceLanguage.value!!).toLanguageTag()
                     )
                     putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.voice_input))
                 }
