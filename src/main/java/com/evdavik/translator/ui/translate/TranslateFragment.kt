@@ -350,7 +350,8 @@ class TranslateFragment :
             }
         })
         binding.translateButton.isActivated = true
-        binding.copyButton.setOnClickListener { copyToClipboard(it, translateViewModel.target.value!!) }
+        // The input's own copy and share act on the input, as its speak button does, with or without a result.
+        binding.copyButton.setOnClickListener(TranslateClickListener(this, 2))
         binding.swapButton.setOnClickListener(TranslateClickListener(this, 6))
         binding.micButton.setOnClickListener { startSpeechRecognition() }
         // An unset source language is passed as an empty string.
@@ -373,7 +374,7 @@ class TranslateFragment :
                 )
             }
         }
-        binding.shareButton.setOnClickListener { shareText(it, translateViewModel.target.value!!) }
+        binding.shareButton.setOnClickListener(TranslateClickListener(this, 3))
         binding.sourceLabel.setOnClickListener(TranslateClickListener(this, 5))
         binding.targetLabel.setOnClickListener {
             findNavController().navigateSafely(

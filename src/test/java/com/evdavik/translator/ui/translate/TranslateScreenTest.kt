@@ -1,6 +1,7 @@
 package com.evdavik.translator.ui.translate
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -154,11 +155,14 @@ class TranslateScreenTest : AppTest() {
     }
 
     @Test
-    fun copyAndShareTheResult() {
+    fun copyTheInputAndCopyAndShareTheResult() {
         launch()
+        type("hello")
+        click(R.id.btnSourceClose)
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("hello", clipboard.primaryClip!!.getItemAt(0).text)
         translate("hello", "hola")
         click(R.id.btnResultCopy)
-        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("hola", clipboard.primaryClip!!.getItemAt(0).text)
         assertEquals(app.getString(R.string.copy_to_clipboard), ShadowToast.getTextOfLatestToast())
         click(R.id.btnResultShare)
@@ -281,15 +285,30 @@ class TranslateScreenTest : AppTest() {
         assertNull(activity.navController.previousBackStackEntry)
     }
 
-    @Test
-    fun aClearedResultShowsTheRatingDialogOnceTheReviewIsDue() {
+    /** Review due, a result shown then cleared: the rating dialog. */
+    private fun ratingAfterAClearedResult(): Dialog {
         launch()
         screen.translateViewModel.storeValueInViewModelScope(Key.nextReviewTime, 1L)
         assertTrue(idle { screen.translateViewModel.reviewTime == 1L })
         translate("hello", "hola")
         assertNull(ShadowDialog.getLatestDialog())
         click(R.id.btnMic)
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.imageView1) != null)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing && dialog.findViewById<View>(R.id.imageView1) != null)
+        return dialog
+    }
+
+    @Test
+    fun aClearedResultShowsTheRatingDialogOnceTheReviewIsDue() {
+        ratingAfterAClearedResult().dismiss() // no star: the next review is a day away
+        assertTrue(idle { screen.translateViewModel.reviewTime > System.currentTimeMillis() })
+    }
+
+    @Test
+    fun fiveStarsSubmittedMeanNoFurtherReview() {
+        val dialog = ratingAfterAClearedResult()
+        dialog.findViewById<View>(R.id.imageView5).performClick()
+        dialog.findViewById<View>(R.id.button).performClick()
+        assertTrue(idle { screen.translateViewModel.reviewTime == -1L })
     }
 }
