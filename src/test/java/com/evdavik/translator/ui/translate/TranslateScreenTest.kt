@@ -89,6 +89,8 @@ class TranslateScreenTest : AppTest() {
         assertEquals(text(R.id.txtDefinitionBody), spoken())
         click(R.id.btnExample)
         assertEquals(text(R.id.txtExampleBody), spoken())
+        click(R.id.btnSyn)
+        assertEquals(text(R.id.txtSynBody), spoken())
         val voice = activity.findViewById<View>(R.id.btnVoice)
         click(R.id.btnVoice)
         assertFalse(voice.isEnabled) // playing
