@@ -48,7 +48,8 @@ class TranslateScreenTest : AppTest() {
     private fun translate(text: String, expected: String) {
         type(text)
         click(R.id.btnTranslate)
-        assertTrue(idle { result() == expected })
+        idle { result() == expected }
+        assertEquals(expected, result())
     }
 
     private fun menu(title: String) {
@@ -242,8 +243,9 @@ class TranslateScreenTest : AppTest() {
         ShadowTextToSpeech.addLanguageAvailability(Locale("es"))
         launch()
         screen.translateViewModel.storeValueInViewModelScope(Key.sourceLanguage, "auto")
-        assertTrue(idle { screen.translateViewModel.sourceLanguage.value == "auto" })
-        type("buenos días, ¿cómo estás hoy?")
+        screen.translateViewModel.storeValueInViewModelScope(Key.targetLanguage, "en")
+        assertTrue(idle { screen.translateViewModel.sourceLanguage.value == "auto" && screen.translateViewModel.targetLanguage.value == "en" })
+        translate("buenos días, ¿cómo estás hoy?", "good morning, how you are today?")
         click(R.id.btnSourceVoice)
         assertTrue(idle { spoken() != null })
         assertEquals("es", shadowOf(screen.tts.tts).currentLanguage.language)
