@@ -55,7 +55,7 @@ class TextToSpeak @Inject constructor(
 
     init {
         // Starts binding to the default engine; the result arrives later through TtsInitListener.
-        tts = TextToSpeech(context, TtsInitListener())
+        tts = TextToSpeech(context, com.evdavik.translator.utils.TtsInitListener(this))
     }
 
     /**

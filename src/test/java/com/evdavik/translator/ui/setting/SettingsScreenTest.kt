@@ -82,6 +82,8 @@ class SettingsScreenTest : AppTest() {
         // the next start reads them again
         (app as App).textToSpeak.tts!!.apply { setSpeechRate(1f); setPitch(1f) }
         (app as App).onCreate()
+        // the engine finishing its start keeps them
+        shadowOf((app as App).textToSpeak.tts).onInitListener.onInit(TextToSpeech.SUCCESS)
         assertEquals(130, engineParam(TextToSpeech.Engine.KEY_PARAM_RATE))
         assertEquals(60, engineParam(TextToSpeech.Engine.KEY_PARAM_PITCH))
     }
