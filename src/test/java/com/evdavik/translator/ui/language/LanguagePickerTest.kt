@@ -11,7 +11,6 @@ import com.evdavik.translator.AppTest
 import com.evdavik.translator.adapter.LanguageAdapter
 import com.evdavik.translator.data.model.AvailableLanguage
 import com.evdavik.translator.ui.translate.TranslateFragment
-import com.evdavik.translator.ui.translate.TranslateFragmentDirections
 import com.evdavik.translator.utils.ViewFlipper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,9 +23,9 @@ class LanguagePickerTest : AppTest() {
     private val rows get() = (recycler.adapter as LanguageAdapter).currentList
     private val menu get() = activity.findViewById<Toolbar>(R.id.toolbar).menu
 
-    /** Opens the picker for [key] as the translate screen's language label does. */
-    private fun open(key: String, title: String = "Translate from") {
-        activity.navController.navigate(TranslateFragmentDirections.ActionTranslateFragmentToLanguageFragment(key, title))
+    /** Opens the picker for [key] by tapping the translate screen's label of that side. */
+    private fun open(key: String) {
+        fragment.requireView().findViewById<View>(if (key == "lng_source") R.id.sourceLabel else R.id.txtConnectionStatus).performClick()
         assertTrue(idle { fragment is LanguageFragment && rows.size > 100 })
     }
 
@@ -61,7 +60,7 @@ class LanguagePickerTest : AppTest() {
         assertEquals(View.VISIBLE, row("en").findViewById<View>(R.id.button).visibility)
         assertEquals(View.GONE, row("fr").findViewById<View>(R.id.button).visibility)
         pick("fr")
-        open("lng_target", "Translate to")
+        open("lng_target")
         assertFalse(rows.any { (it.result as? AvailableLanguage)?.code == "auto" })
         assertEquals(listOf("Recent languages", "French"), rows.take(2).map { (it.result as? AvailableLanguage)?.name ?: it.result })
         assertTrue(language("es").isChecked)
@@ -92,18 +91,18 @@ class LanguagePickerTest : AppTest() {
     @Test
     fun targetPicksSwapGoBackOrSetTheTarget() {
         launch()
-        open("lng_target", "Translate to")
+        open("lng_target")
         assertEquals("Spanish" to "English", pick("en"))
-        open("lng_target", "Translate to")
+        open("lng_target")
         assertEquals("Spanish" to "English", pick("en"))
-        open("lng_target", "Translate to")
+        open("lng_target")
         assertEquals("Spanish" to "French", pick("fr"))
     }
 
     @Test
     fun searchFiltersTheListByName() {
         launch()
-        open("lng_target", "Translate to")
+        open("lng_target")
         val search = menu.findItem(R.id.action_search)
         search.expandActionView()
         (search.actionView as SearchView).setQuery("span", false)
@@ -114,11 +113,11 @@ class LanguagePickerTest : AppTest() {
     @Test
     fun syncStoresTheCloudLanguagesAndCanRunAgain() {
         launch()
-        open("lng_target", "Translate to")
+        open("lng_target")
         activity.onBackPressedDispatcher.onBackPressed()
         SQLiteDatabase.openDatabase(app.getDatabasePath("translator.db").path, null, SQLiteDatabase.OPEN_READWRITE)
             .use { it.delete("trlng", "code = ?", arrayOf("es")) }
-        open("lng_target", "Translate to")
+        open("lng_target")
         assertFalse(rows.any { (it.result as? AvailableLanguage)?.code == "es" })
         val sync = menu.findItem(R.id.action_sync)
         repeat(2) {
