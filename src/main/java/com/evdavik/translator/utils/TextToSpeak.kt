@@ -397,12 +397,11 @@ class TextToSpeak @Inject constructor(
     }
 
     /**
-     * Stops any speech and releases the engine. speechText then reports a missing engine.
+     * Stops any speech. The engine belongs to this app-wide instance, so it stays for the next
+     * activity.
      */
     fun shutdown() {
         tts?.stop()
-        tts?.shutdown()
-        tts = null
     }
 
 

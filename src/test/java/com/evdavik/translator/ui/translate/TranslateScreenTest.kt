@@ -135,10 +135,12 @@ class TranslateScreenTest : AppTest() {
     fun eachLanguageLabelOpensThePickerForItsSide() {
         launch()
         val nav = activity.navController
-        for ((label, key) in listOf(R.id.sourceLabel to "lng_source", R.id.txtConnectionStatus to "lng_target")) {
+        for ((label, key, title) in listOf(Triple(R.id.sourceLabel, "lng_source", "Translate from"),
+                Triple(R.id.txtConnectionStatus, "lng_target", "Translate to"))) {
             activity.findViewById<View>(label).performClick()
             assertEquals(R.id.languageFragment, nav.currentDestination?.id)
             assertEquals(key, nav.currentBackStackEntry?.arguments?.getString("key"))
+            assertEquals(title, nav.currentBackStackEntry?.arguments?.getString("dynamicTitle"))
             nav.popBackStack()
         }
     }
@@ -155,6 +157,11 @@ class TranslateScreenTest : AppTest() {
         click(R.id.btnResultVoice)
         assertEquals("hola", spoken())
         assertEquals("es", shadowOf(screen.tts.tts).currentLanguage.language)
+        // the app-wide engine still speaks once the activity is closed and launched again
+        relaunch()
+        type("good")
+        click(R.id.btnSourceVoice)
+        assertEquals("good", spoken())
     }
 
     @Test
