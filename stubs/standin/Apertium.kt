@@ -33,8 +33,6 @@ object Apertium {
     private fun twoLetter(code: String): String? =
         Locale.getISOLanguages().firstOrNull { Locale(it).isO3Language == code }
 
-    fun supports(from: String, to: String) = "${threeLetter(from)}-${threeLetter(to)}" in modes
-
     /** Throws when the pair has no installed Apertium data or Apertium fails. */
     fun translate(text: String, from: String, to: String): String {
         val mode = "${threeLetter(from)}-${threeLetter(to)}"

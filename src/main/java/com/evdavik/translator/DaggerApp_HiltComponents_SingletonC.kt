@@ -662,7 +662,7 @@ class DaggerApp_HiltComponents_SingletonC(applicationContextModule: ApplicationC
     override fun injectLanguageFragment(fragment: LanguageFragment) {
       fragment.adsManager = activityCImpl.adsManagerProvider.get()
       // The factory holds this fragment component and reaches singleton bindings through it when
-      // create2 runs.
+      // create runs.
       fragment.languageViewModelFactory = LanguageAssistedFactory(this)
     }
 

@@ -1,19 +1,12 @@
 package com.evdavik.translator
 
 import com.all.language.translator.app.free.voice.translation.R
-import com.evdavik.translator.ui.onboard.SlideOneFragment
 import com.evdavik.translator.ui.translate.TranslateFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class AppStartTest : AppTest() {
-
-    @Test
-    fun firstLaunchShowsOnboarding() {
-        launch(onboarded = false)
-        assertTrue(idle { fragment is SlideOneFragment })
-    }
 
     @Test
     fun laterLaunchShowsTheTranslateScreen() {

@@ -7,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.all.language.translator.app.free.voice.translation.R
 import com.evdavik.translator.start.HostRunner
 import com.evdavik.translator.ui.main.MainActivity
+import com.evdavik.translator.ui.translate.TranslateFragment
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,7 +30,7 @@ abstract class AppTest {
         app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE).edit()
             .putBoolean("isLaunchOnboard", !onboarded).commit()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        idle(1)
+        started()
         return activity
     }
 
@@ -37,8 +38,17 @@ abstract class AppTest {
     fun relaunch(): MainActivity {
         controller.pause().stop().destroy()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        idle(1)
+        started()
         return activity
+    }
+
+    /** Waits until the start's background work is shown: the translate screen knows its languages. */
+    private fun started() {
+        idle {
+            val screen = runCatching { fragment }.getOrNull()
+            screen != null && (screen !is TranslateFragment || screen.translateViewModel.targetLanguage.value != null)
+        }
+        idle(1)
     }
 
     /** Runs the main looper until [done] holds, giving background work (database, stand-ins) time. */

@@ -152,7 +152,7 @@ class LanguageFragment : Hilt_LanguageFragment<LanguageFragmentBinding>(R.layout
 
     override fun onResume() {
         super.onResume()
-        // If firebaseAnalytics is null the screen view is simply not logged.
+        // If analytics is null the screen view is simply not logged.
         FirebaseAnalyticsInitializer.analytics?.logEvent(
             "screen_view",
             bundleOf(

@@ -20,8 +20,8 @@ class TranslateClickListener(private val translateFragment: TranslateFragment, p
         when (clickId) {
             0 -> {
                 val currentModel = translateFragment.currentModel
-                // With no current model the source language is unknown, so detection runs first
-                // and DetectCallback gets the clicked view.
+                // With no current model, or one whose source is "auto", the source language is
+                // unknown, so detection runs first and DetectCallback gets the clicked view.
                 if (currentModel != null && currentModel.sourceLanguage != "auto") {
                     translateFragment.tts.speechText(
                         translateFragment.binding.inputText.text.toString(),

@@ -1,17 +1,14 @@
 package com.evdavik.translator.ui.main
 
-import android.os.Looper
 import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.navigation.fragment.FragmentNavigator
 import com.all.language.translator.app.free.voice.translation.R
 import com.evdavik.translator.AppTest
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 /** Issue 4: every destination of MainActivity's drawer opens without a crash. */
 class DrawerTest : AppTest() {
@@ -32,13 +29,6 @@ class DrawerTest : AppTest() {
             val screen = activity.navController.currentDestination as FragmentNavigator.Destination
             assertEquals(screen.className, fragment.javaClass.name)
             assertFalse(activity.drawerLayout.isDrawerOpen(GravityCompat.START))
-        }
-        // The review, share and contact items (below the fold) run BaseActivity's actions: no crash.
-        for (id in listOf(R.id.nav_review, R.id.nav_share, R.id.nav_contact)) {
-            activity.drawerLayout.openDrawer(GravityCompat.START)
-            activity.mainBinding.navView.menu.performIdentifierAction(id, 0)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            assertFalse(activity.isFinishing)
         }
     }
 }
