@@ -13,6 +13,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.navigation.NavigationView
 import com.evdavik.translator.ui.main.MainActivity
@@ -27,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.DictionaryServer
 
 fun main(args: Array<String>) {
@@ -41,6 +43,7 @@ fun main(args: Array<String>) {
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartScreen {
     private var shot = 0
+    private var toast: Toast? = null
 
     @Test
     fun start() {
@@ -90,6 +93,8 @@ class StartScreen {
         print(activity.window.decorView, 0)
         picture(activity.window.decorView)
         dialog()?.window?.decorView?.let { println("-- dialog over it"); print(it, 0); picture(it) }
+        // A toast shown since the last step (a message such as a failed ad load).
+        ShadowToast.getLatestToast()?.takeIf { it !== toast }?.let { toast = it; println("-- toast \"${ShadowToast.getTextOfLatestToast()}\"") }
     }
 
     private fun picture(root: View) {
