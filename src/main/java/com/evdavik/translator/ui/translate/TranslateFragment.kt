@@ -228,7 +228,7 @@ class TranslateFragment :
                 )
             } else {
                 adsManager.showRewardedInterstitialAd(
-                    onUserEarnedRewardListener = EarnedRewardListener.INSTANCE,
+                    onUserEarnedRewardListener = EarnedRewardListener(this),
                     loadFailed = {
                         // Can inform the user that there is no ad available
                         Timber.d("onFailed")
