@@ -147,7 +147,8 @@ class ViewActionListener : View.OnClickListener {
                     return
                 } catch (e2: Exception) {
                     Timber.e(e2)
-                    context.startActivity(Intent("android.intent.action.VIEW", parse))
+                    // no store app: the store's web page
+                    context.startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=${offlineAd.packageName}")))
                     return
                 }
             }
