@@ -78,6 +78,8 @@ class AdsManager @Inject constructor(private val application: Application) :
     var posterNativeAd: NativeAd? = null
     private val nativeAdOptions: NativeAdOptions
     private var currentActivity: Activity? = null
+    /** The activity Hilt made this manager for: the first MainActivity it sees start. */
+    private var ownActivity: Activity? = null
 
     init {
         application.registerActivityLifecycleCallbacks(this)
@@ -427,6 +429,11 @@ class AdsManager @Inject constructor(private val application: Application) :
             interstitialAd = null
             rewardedInterstitialAd = null
             currentActivity = null
+            // Its own activity gone, the manager stops listening: the next activity has its own.
+            if (activity === ownActivity) {
+                application.unregisterActivityLifecycleCallbacks(this)
+                ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
+            }
         }
     }
 
@@ -454,6 +461,7 @@ class AdsManager @Inject constructor(private val application: Application) :
         if (activity is MainActivity) {
             Timber.d("onActivityStarted")
             currentActivity = activity
+            if (ownActivity == null) ownActivity = activity
 
             // Loaders are rebuilt on every start of MainActivity so they bind to the current
             // activity instance. Cached native ads survive the restart and are reused by the show
