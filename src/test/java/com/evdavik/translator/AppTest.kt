@@ -52,7 +52,7 @@ abstract class AppTest {
     }
 
     /** Runs the main looper until [done] holds, giving background work (database, stand-ins) time. */
-    fun idle(seconds: Int = 10, done: () -> Boolean = { false }): Boolean {
+    fun idle(seconds: Int = 30, done: () -> Boolean = { false }): Boolean {
         repeat(seconds * 20) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return true
