@@ -11,7 +11,7 @@ class AppStartTest : AppTest() {
     @Test
     fun laterLaunchShowsTheTranslateScreen() {
         launch()
-        assertTrue(fragment is TranslateFragment)
+        assertTrue(fragment is TranslateFragment && fragment.requireView().isShown)
         assertEquals(R.id.translateFragment, activity.navController.currentDestination?.id)
     }
 }

@@ -50,15 +50,17 @@ class RatingDialogTest : AppTest() {
         assertEquals(app.getString(R.string.please_click_star), ShadowToast.getTextOfLatestToast().toString())
         assertTrue(dialog.isShowing)
 
-        dialog.tap(R.id.imageView2)
-        assertEquals(R.drawable.lib_rate_emoji_star_2, dialog.emoji())
-        assertEquals(app.getString(R.string.rate_title_star_1_3), dialog.text(R.id.titleText))
-        assertEquals(app.getString(R.string.rate_button_1_4), dialog.text(R.id.button))
-        dialog.tap(R.id.imageView5)
-        assertEquals(R.drawable.lib_rate_emoji_star_5, dialog.emoji())
-        assertEquals(app.getString(R.string.rate_title_star_4_5), dialog.text(R.id.titleText))
-        assertEquals(app.getString(R.string.rate_message_star_4_5), dialog.text(R.id.messageText))
-        assertEquals(app.getString(R.string.rate_button_5), dialog.text(R.id.button))
+        val stars = listOf(R.id.imageView1, R.id.imageView2, R.id.imageView3, R.id.imageView4, R.id.imageView5)
+        val emojis = listOf(R.drawable.lib_rate_emoji_star_1, R.drawable.lib_rate_emoji_star_2,
+            R.drawable.lib_rate_emoji_star_3, R.drawable.lib_rate_emoji_star_4, R.drawable.lib_rate_emoji_star_5)
+        for (n in 1..5) {
+            dialog.tap(stars[n - 1])
+            assertEquals(emojis[n - 1], dialog.emoji())
+            val low = n <= 3
+            assertEquals(app.getString(if (low) R.string.rate_title_star_1_3 else R.string.rate_title_star_4_5), dialog.text(R.id.titleText))
+            assertEquals(app.getString(if (low) R.string.rate_message_star_1_3 else R.string.rate_message_star_4_5), dialog.text(R.id.messageText))
+            assertEquals(app.getString(if (n < 5) R.string.rate_button_1_4 else R.string.rate_button_5), dialog.text(R.id.button))
+        }
     }
 
     @Test

@@ -39,6 +39,8 @@ class BackgroundJobsTest : AppTest() {
         assertTrue(holds(Key.minimumFetchInterval, 3600L))
         assertTrue(holds(Key.adInterval, 30))
         assertTrue(holds(Key.allowedNativeAdForGift, true))
+        // fetches run with the app's fetch interval
+        assertTrue(idle { FirebaseRemoteConfig.getInstance().info.configSettings.minimumFetchIntervalInSeconds == 3600L })
     }
 
     @Test
@@ -78,20 +80,27 @@ class BackgroundJobsTest : AppTest() {
         assertTrue(app.getString(R.string.msg_subscribe_failed, "news") in logs)
     }
 
+    private fun start(updates: FakeAppUpdateManager) {
+        controller = Robolectric.buildActivity(MainActivity::class.java)
+        BaseActivity::class.java.getDeclaredField("appUpdateManager\$delegate").apply { isAccessible = true }
+            .set(controller.get(), lazyOf(updates))
+        controller.setup()
+        idle(1)
+    }
+
     @Test
     fun anAvailableUpdateDownloadsAndItsSnackbarRestarts() {
         val fake = FakeAppUpdateManager(app).apply { setUpdateAvailable(2) }
-        controller = Robolectric.buildActivity(MainActivity::class.java)
-        BaseActivity::class.java.getDeclaredField("appUpdateManager\$delegate").apply { isAccessible = true }
-            .set(controller.get(), lazyOf(fake))
-        controller.setup()
-        idle(1)
+        start(fake)
         assertTrue(fake.isConfirmationDialogVisible)
         assertEquals(AppUpdateType.FLEXIBLE, fake.typeForUpdateInProgress)
         fake.userAcceptsUpdate()
         fake.downloadStarts()
         fake.downloadCompletes()
         idle(1)
+        // a later start finds the downloaded update on resume and offers the restart again
+        controller.pause().stop().destroy()
+        start(fake)
         val restart = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)
         assertEquals(app.getString(R.string.btn_restart), restart.text.toString())
         restart.performClick()

@@ -84,4 +84,13 @@ class OnboardingTest : AppTest() {
         assertTrue(activity.supportActionBar!!.isShowing)
         assertEquals(listOf("en", "es"), File(app.filesDir, "mlkit_models").list()!!.sorted())
     }
+
+    @Test
+    fun startWithTheBoxUntickedDownloadsNothing() {
+        toSlideThree()
+        view<CheckBox>(R.id.offlineCheckBox).performClick()
+        tapNext()
+        assertTrue(idle { fragment is TranslateFragment && shownLanguages() == ("English" to "Spanish") })
+        assertTrue(File(app.filesDir, "mlkit_models").list().isNullOrEmpty())
+    }
 }

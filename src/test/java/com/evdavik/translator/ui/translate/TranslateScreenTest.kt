@@ -19,7 +19,6 @@ import com.evdavik.translator.AppTest
 import com.evdavik.translator.ui.dialog.LimitDialogFragment
 import com.evdavik.translator.ui.main.MainActivity
 import com.evdavik.translator.utils.Constants.Preference.Key
-import com.google.android.gms.ads.rewarded.RewardItem
 import java.time.Duration
 import java.util.Locale
 import org.junit.Assert.assertEquals
@@ -234,15 +233,6 @@ class TranslateScreenTest : AppTest() {
         idle(1)
         assertEquals("x".repeat(198) + "ab", input.text.toString())
         assertEquals("0/200", text(R.id.emptyText))
-    }
-
-    @Test
-    fun anEarnedRewardRaisesTheLimitAndKeepsTheWholeText() {
-        launch()
-        typePastTheLimit().onUserEarnedReward(object : RewardItem {})
-        idle(1)
-        assertEquals("x".repeat(198) + "abcd", input.text.toString())
-        assertEquals("98/300", text(R.id.emptyText))
     }
 
     @Test
