@@ -1,6 +1,11 @@
 package com.evdavik.translator
 
+import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -8,6 +13,7 @@ import com.all.language.translator.app.free.voice.translation.R
 import com.evdavik.translator.start.HostRunner
 import com.evdavik.translator.ui.main.MainActivity
 import com.evdavik.translator.ui.translate.TranslateFragment
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,6 +65,21 @@ abstract class AppTest {
             Thread.sleep(50)
         }
         return done()
+    }
+
+    /** An installed app that handles [intent]. */
+    fun handles(intent: Intent) = shadowOf(app.packageManager).addResolveInfoForIntent(intent,
+        ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "other.app"; name = "Handler" } })
+
+    /** [tap] opens the store's page of [packageName]: its web page with no store app, then the store app's. */
+    fun assertOpensStorePage(packageName: String, tap: () -> Unit) {
+        shadowOf(app as Application).checkActivities(true)
+        for (page in listOf("https://play.google.com/store/apps/details?id=", "market://details?id=")) {
+            val installed = Uri.parse(page + packageName)
+            handles(Intent(Intent.ACTION_VIEW, installed))
+            tap()
+            assertEquals(installed, shadowOf(app as Application).nextStartedActivity.data)
+        }
     }
 
     val fragment: Fragment

@@ -1,13 +1,8 @@
 package com.evdavik.translator.dialogs
 
 import android.app.AlertDialog
-import android.app.Application
 import android.app.Dialog
 import android.content.DialogInterface
-import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
-import android.net.Uri
 import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
@@ -65,17 +60,12 @@ class RatingDialogTest : AppTest() {
 
     @Test
     fun fiveStarsOpenTheStorePage_orItsWebPageWithoutAStoreApp() {
-        val store = Uri.parse("market://details?id=${app.packageName}")
-        val web = Uri.parse("https://play.google.com/store/apps/details?id=${app.packageName}")
-        shadowOf(app as Application).checkActivities(true)
-        for (installed in listOf(web, store)) {
-            shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, installed),
-                ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "other.app"; name = "Handler" } })
-            val dialog = if (installed == web) openRating() else rate()
+        launch()
+        assertOpensStorePage(app.packageName) {
+            val dialog = rate()
             dialog.tap(R.id.imageView5)
             dialog.tap(R.id.button)
             assertFalse(dialog.isShowing)
-            assertEquals(installed, shadowOf(app as Application).nextStartedActivity.data)
         }
         assertTrue(logged("nextReview: 5"))
     }

@@ -1,10 +1,5 @@
 package com.evdavik.translator.utils
 
-import android.app.Application
-import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
-import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -138,15 +133,7 @@ class AdsManagerTest : AppTest() {
     fun nativeSlotsShowTheServedAdOrTheHouseAdWhoseButtonOpensItsStorePage() {
         open()
         assertEquals(List(7) { Constants.upFileAd.title }, slotHeadlines(R.id.headline))
-        val store = Uri.parse("market://details?id=com.fileupload.filesharing.upfile")
-        val web = Uri.parse("https://play.google.com/store/apps/details?id=com.fileupload.filesharing.upfile")
-        shadowOf(app as Application).checkActivities(true)
-        for (installed in listOf(web, store)) {
-            shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, installed),
-                ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "other.app"; name = "Handler" } })
-            activity.findViewById<View>(R.id.callToAction).performClick()
-            assertEquals(installed, shadowOf(app as Application).nextStartedActivity.data)
-        }
+        assertOpensStorePage("com.fileupload.filesharing.upfile") { activity.findViewById<View>(R.id.callToAction).performClick() }
         open(again = true)
         assertEquals(List(7) { TestAds.HEADLINE }, served { slotHeadlines(R.id.ad_headline) })
     }

@@ -2,8 +2,6 @@ package com.evdavik.translator.ui.about
 
 import android.app.Application
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -65,8 +63,7 @@ class AboutScreenTest : AppTest() {
 
     @Test
     fun menuSharesTheStoreLinkAndRates() {
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/plain"),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "other.app"; name = "Handler" } })
+        handles(Intent(Intent.ACTION_SEND).setType("text/plain"))
         openAbout()
         val menu = activity.mainBinding.appBar.toolbar.menu
         menu.performIdentifierAction(R.id.action_share, 0)

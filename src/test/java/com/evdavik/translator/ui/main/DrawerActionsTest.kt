@@ -2,8 +2,6 @@ package com.evdavik.translator.ui.main
 
 import android.app.Application
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import android.net.Uri
 import com.all.language.translator.app.free.voice.translation.R
 import com.evdavik.translator.AppTest
@@ -15,10 +13,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** The drawer's share and contact (its "Rate": RatingDialogTest). */
 class DrawerActionsTest : AppTest() {
-
-    /** An installed app that handles [intent]. */
-    private fun handles(intent: Intent) = shadowOf(app.packageManager).addResolveInfoForIntent(intent,
-        ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "other.app"; name = "Handler" } })
 
     private fun drawer(id: Int) = activity.mainBinding.navView.menu.performIdentifierAction(id, 0)
     private val started get() = shadowOf(app as Application).nextStartedActivity
