@@ -69,7 +69,10 @@ class TranslationAdapter(val textToSpeak: TextToSpeak) :
                 // ViewActionListener never gets a null or blank audio from here.
                 if (definition.audio.isNullOrBlank())
                     binding.btnVoice.visibility = View.GONE
-                else binding.btnVoice.setOnClickListener(ViewActionListener(definition))
+                else {
+                    binding.btnVoice.visibility = View.VISIBLE
+                    binding.btnVoice.setOnClickListener(ViewActionListener(definition))
+                }
             }
             8 -> {
                 val meaningResult = item.result as TranslateModel
@@ -87,19 +90,19 @@ class TranslationAdapter(val textToSpeak: TextToSpeak) :
                 val definition = item.result as Definition
                 val binding = (holder as MeaningViewHolder).binding
                 binding.txtClass.text = definition.partOfSpeech
-                // Each section is filled and shown only when its text is non-blank. Its speak
-                // button gets code 0 for the definition and 1 for the example.
+                // Each section is filled and shown only when its text is non-blank, and hidden
+                // otherwise. Its speak button gets code 0 for the definition and 1 for the example.
                 if (!definition.definition.isNullOrBlank()) {
                     binding.txtDefinitionBody.text = definition.definition
                     binding.lytDefinition.visibility = View.VISIBLE
                     binding.btnDefinition.setOnClickListener(DefinitionSpeakListener(this, definition,0))
-                }
+                } else binding.lytDefinition.visibility = View.GONE
 
                 if (!definition.example.isNullOrBlank()) {
                     binding.txtExampleBody.text = definition.example
                     binding.lytExample.visibility = View.VISIBLE
                     binding.btnExample.setOnClickListener(DefinitionSpeakListener(this, definition,1))
-                }
+                } else binding.lytExample.visibility = View.GONE
                 if (!definition.synonyms.isNullOrEmpty()) {
                     // Strips square brackets, parentheses and braces from the synonyms' string
                     // form. For example, a list printing as [big, large] becomes big, large.
@@ -108,7 +111,7 @@ class TranslationAdapter(val textToSpeak: TextToSpeak) :
                     binding.txtSynBody.text = syn
                     binding.lytSyn.visibility = View.VISIBLE
                     binding.btnSyn.setOnClickListener(StarRatingClickListener(this, syn, definition))
-                }
+                } else binding.lytSyn.visibility = View.GONE
             }
         }
     }

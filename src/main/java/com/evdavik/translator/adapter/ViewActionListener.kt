@@ -86,8 +86,8 @@ class ViewActionListener : View.OnClickListener {
                     val audio = phonetic.audio
                     val prepareAsyncAction = PrepareAsyncAction
                     val audioAttributes = AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build()
+                    val mediaPlayer = MediaPlayer()
                     try {
-                        val mediaPlayer = MediaPlayer()
                         // API 24 and above get audio attributes, while older versions set the
                         // music stream type instead.
                         if (Build.VERSION.SDK_INT >= 24) {
@@ -106,6 +106,7 @@ class ViewActionListener : View.OnClickListener {
                         return
                     } catch (e: Exception) {
                         Timber.e(e)
+                        mediaPlayer.release()
                         button.showToastMessage(button.context.getString(R.string.streamin_error))
                         return
                     }

@@ -106,15 +106,11 @@ class NotificationRowBindingImpl private constructor(
             rowLayout.setOnClickListener(rowClickListener)
         }
         if (modelFlags != 0L) {
-            // An empty or null body or title leaves the view's previous text in place. titleText,
-            // by contrast, is always set, even to null.
-            if (!modelBindingBody.isNullOrEmpty()) {
-                // Flag 0 is HtmlCompat's legacy mode, so the body may carry HTML markup.
-                bodyText.setText(HtmlCompat.fromHtml(modelBindingBody, 0))
-            }
-            if (!modelBindingTitle.isNullOrEmpty()) {
-                titleIconText.setText(modelBindingTitle.first().toString())
-            }
+            // An empty or null body or title clears the view, so a recycled row keeps no text of
+            // the notification it showed before.
+            // Flag 0 is HtmlCompat's legacy mode, so the body may carry HTML markup.
+            bodyText.setText(if (modelBindingBody.isNullOrEmpty()) null else HtmlCompat.fromHtml(modelBindingBody, 0))
+            titleIconText.setText(modelBindingTitle?.firstOrNull()?.toString())
             TextViewBindingAdapter.setText(titleText, modelBindingTitle)
         }
     }

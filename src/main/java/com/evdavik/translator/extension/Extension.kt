@@ -65,7 +65,7 @@ fun CharSequence?.firstNonEmpty(other: CharSequence?): CharSequence? {
 }
 
 fun CharSequence?.concatCharSequences(charSequence: CharSequence?): CharSequence?{
-    val charSequenceConcatenated =this.toString()+charSequence.toString()
+    val charSequenceConcatenated =(this ?: "").toString()+(charSequence ?: "")
     // A blank combined result is returned as null rather than as an empty string.
     return if (charSequenceConcatenated.isBlank()) null else charSequenceConcatenated
 }

@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 
 fun View.hideKeyboard() {
@@ -30,6 +31,7 @@ fun Snackbar.setSnackbarAction(
         view.resources.getString(actionRes),
         FunctionClickListener(onClickListener)
     )
+    actionColor?.let { setActionTextColor(ContextCompat.getColor(context, it)) }
 }
 
 /**

@@ -34,12 +34,9 @@ class NetworkStatusHelper(private val connectivityManager: ConnectivityManager) 
                 isInternet = false
 
             }
-            // A failed probe posts nothing, so the previous value stays in place.
-            if (isInternet) {
-                withContext(Dispatchers.Main) {
-                    postValue(NetworkStatus.Available())
-                }
-
+            // A failed probe posts Unavailable, so an Available from onAvailable does not stay.
+            withContext(Dispatchers.Main) {
+                postValue(if (isInternet) NetworkStatus.Available() else NetworkStatus.Unavailable())
             }
         }
     }

@@ -397,11 +397,13 @@ class TextToSpeak @Inject constructor(
     }
 
     /**
-     * Stops any speech. The engine belongs to this app-wide instance, so it stays for the next
-     * activity.
+     * Stops any speech and lets go of the closing screen's views. The engine belongs to this
+     * app-wide instance, so it stays for the next activity.
      */
     fun shutdown() {
         tts?.stop()
+        tts?.setOnUtteranceProgressListener(null)
+        currentView = null
     }
 
 

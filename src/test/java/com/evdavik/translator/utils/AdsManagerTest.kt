@@ -196,8 +196,12 @@ class AdsManagerTest : AppTest() {
         limit.tap(R.id.btnClose)
         idle(1)
         assertEquals("0/200", text(R.id.emptyText))
-        // The ad that loaded behind the cancelled dialog is shown at the next tap.
-        limitDialog().tap(R.id.btnWatchAd)
+        // The ad that loaded behind the cancelled dialog is shown at the next tap, here after the
+        // app was in the background with the dialog open.
+        limit = limitDialog()
+        controller.pause().stop().restart().resume()
+        idle(1)
+        limit.tap(R.id.btnWatchAd)
         idle(1)
         assertNull(dialog<LimitDialogFragment>())
         assertEquals("x".repeat(198) + "ababcd", input.text.toString())

@@ -118,8 +118,9 @@ class LimitDialogFragment : Hilt_LimitDialogFragment<LimitDialogFragmentBinding>
     override fun onStop() {
         Timber.d("rewardedResult: $rewardedResult")
 
-        // Posted on every stop. Closing without choosing anything therefore reports CANCELLED.
-        sharedViewModel.rewardedResult.value = rewardedResult ?: Constants.RewardedResult.CANCELLED
+        // Posted when the dialog closes, not when an ad or another app covers it. Closing without
+        // choosing anything therefore reports CANCELLED.
+        if (isRemoving) sharedViewModel.rewardedResult.value = rewardedResult ?: Constants.RewardedResult.CANCELLED
 
         super.onStop()
     }

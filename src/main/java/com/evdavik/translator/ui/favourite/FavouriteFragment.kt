@@ -115,8 +115,8 @@ class FavouriteFragment :
                 }
             }
         }
-        lifecycleScope.launch {
-            // collect suspends for as long as the scope lives, and each new PagingData replaces
+        viewLifecycleOwner.lifecycleScope.launch {
+            // collect suspends for as long as the view lives, and each new PagingData replaces
             // the previous one in the adapter.
             binding.recyclerView.adapter = adapter
             viewModel.favouritePages.collect {

@@ -137,7 +137,7 @@ class HistoryFragment : Hilt_HistoryFragment<HistoryFragmentBinding>(R.layout.hi
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             binding.recyclerView.adapter = adapter
             // collectLatest lets a newer PagingData cancel a still-running submitData for the
             // previous one.

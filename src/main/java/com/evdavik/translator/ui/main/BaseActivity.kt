@@ -57,6 +57,7 @@ abstract class BaseActivity : Hilt_BaseActivity<ActivityMainBinding>(R.layout.ac
    */
   override fun onDestroy() {
     textToSpeak.get().shutdown()
+    appUpdateManager.unregisterListener(appUpdatedListener)
     super.onDestroy()
   }
 

@@ -104,7 +104,7 @@ class NotificationFragment : Hilt_NotificationFragment<NotificationFragmentBindi
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             binding.recyclerView.adapter = adapter
             // collectLatest cancels an unfinished submitData when newer PagingData arrives.
             viewModel.pagingFlow.collectLatest {

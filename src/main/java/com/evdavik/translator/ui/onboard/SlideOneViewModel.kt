@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 class SlideOneViewModel @Inject constructor(val dataStoreManager: DataStoreManager) : LiveCoroutinesViewModel() {
 
     /**
-     * If nothing is stored yet, callback is never invoked. The default is written in a separate
-     * coroutine, so a later read may still see null until that write finishes.
+     * If nothing is stored yet, the given value is written in a separate coroutine, and the
+     * collector started here then hands the stored value to callback.
      */
     fun readValueInViewModelScope(key: Preferences.Key<Any>, value: Any, callback:(value: Any?)-> Unit) {
         viewModelScope.launch {

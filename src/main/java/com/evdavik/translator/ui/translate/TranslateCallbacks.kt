@@ -24,7 +24,7 @@ class TranslateCallbacks(private val translateFragment: TranslateFragment, callb
             // translation.
             data?.extras
                 ?.getStringArrayList(RecognizerIntent.EXTRA_RESULTS)
-                ?.get(0)
+                ?.firstOrNull()
                 ?.let(translateFragment::startTranslation)
         }
     }

@@ -173,9 +173,9 @@ class TranslateFragment :
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                // Only the first recognition candidate is translated.
+                // Only the first recognition candidate is translated; with none, nothing happens.
                 result.data?.extras?.getStringArrayList(RecognizerIntent.EXTRA_RESULTS)
-                    ?.get(0)?.let { s ->
+                    ?.firstOrNull()?.let { s ->
                         startTranslation(s)
                     }
             }
@@ -541,7 +541,7 @@ class TranslateFragment :
                     )
                     putExtra(
                         RecognizerIntent.EXTRA_LANGUAGE,
-                        Locale.forLanguageTag(translateViewModel.sourceLanguage.value!!).toLanguageTag()
+                        translateViewModel.sourceLanguage.value?.let { Locale.forLanguageTag(it).toLanguageTag() }
                     )
                     putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.voice_input))
                 }

@@ -9,13 +9,21 @@ import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.speech.RecognizerIntent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
+import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.all.language.translator.app.free.voice.translation.R
 import com.evdavik.translator.AppTest
+import com.evdavik.translator.adapter.TranslationAdapter
+import com.evdavik.translator.data.model.CombinedResults
+import com.evdavik.translator.data.model.Definition
+import com.evdavik.translator.data.model.Phonetic
+import com.evdavik.translator.extension.concatCharSequences
 import com.evdavik.translator.ui.dialog.LimitDialogFragment
 import com.evdavik.translator.ui.main.MainActivity
 import com.evdavik.translator.utils.Constants.Preference.Key
@@ -99,6 +107,23 @@ class TranslateScreenTest : AppTest() {
     }
 
     @Test
+    fun aRecycledResultRowShowsOnlyItsNewItemsParts() {
+        launch()
+        val list = activity.findViewById<ViewGroup>(R.id.recyclerView)
+        fun bind(item: CombinedResults, holder: RecyclerView.ViewHolder? = null) = TranslationAdapter(screen.tts).run {
+            submitList(listOf(item))
+            (holder ?: onCreateViewHolder(list, item.type)).also { onBindViewHolder(it, 0) }
+        }
+        val phonetic = bind(CombinedResults(5, Phonetic("/a/", null)))
+        bind(CombinedResults(5, Phonetic("/b/", "https://example.org/b.mp3")), phonetic)
+        assertTrue(phonetic.itemView.findViewById<View>(R.id.btnVoice).isVisible)
+        val meaning = bind(CombinedResults(4, Definition("en", "noun", "a thing", "an example", listOf("item"))))
+        bind(CombinedResults(4, Definition("en", "verb", "to do", null, null)), meaning)
+        assertEquals(listOf(true, false, false),
+            listOf(R.id.lyt_definition, R.id.lyt_example, R.id.lyt_syn).map { meaning.itemView.findViewById<View>(it).isVisible })
+    }
+
+    @Test
     fun definitionsAreOnlyLookedUpForAtMostThreeWords() {
         launch()
         translate("good morning my friend", "buenos días Mi amigo")
@@ -156,8 +181,10 @@ class TranslateScreenTest : AppTest() {
         click(R.id.btnResultVoice)
         assertEquals("hola", spoken())
         assertEquals("es", shadowOf(screen.tts.tts).currentLanguage.language)
-        // the app-wide engine still speaks once the activity is closed and launched again
+        // the app-wide engine still speaks once the activity is closed and launched again, and
+        // holds no view of the closed one
         relaunch()
+        assertNull(screen.tts.currentView)
         type("good")
         click(R.id.btnSourceVoice)
         assertEquals("good", spoken())
@@ -198,9 +225,16 @@ class TranslateScreenTest : AppTest() {
     fun micStartsRecognitionAndTheRecognisedTextIsTranslated() {
         launch()
         click(R.id.btnSourceShare)
-        val started = shadowOf(activity).nextStartedActivityForResult
+        var started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, started.intent.action)
         assertEquals("en", started.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
+        // a recognition with no text ends quietly
+        val nothing = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf())
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, nothing)
+        idle(1)
+        assertEquals("", input.text.toString())
+        click(R.id.btnSourceShare)
+        started = shadowOf(activity).nextStartedActivityForResult
         val recognised = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("good morning"))
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, recognised)
         assertTrue(idle { result() == "buenos días" })
@@ -233,6 +267,12 @@ class TranslateScreenTest : AppTest() {
         idle(1)
         assertEquals("x".repeat(198) + "ab", input.text.toString())
         assertEquals("0/200", text(R.id.emptyText))
+    }
+
+    @Test
+    fun theLimitsRestoredTextTakesAMissingPartAsNothing() {
+        assertEquals("ab", null.concatCharSequences("ab"))
+        assertEquals("ab", "ab".concatCharSequences(null))
     }
 
     @Test
