@@ -11,12 +11,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 @DaggerGenerated
-public final class ViewModelComponent_ProvideLanguageRepositoryFactory implements Factory<LanguageRepository> {
+public final class RepositoryModule_ProvideLanguageRepositoryFactory implements Factory<LanguageRepository> {
   private final Provider<TranslateClient> translateClientProvider;
 
   private final Provider<LanguageDao> languageDaoProvider;
 
-  public ViewModelComponent_ProvideLanguageRepositoryFactory(Provider<TranslateClient> translateClientProvider,
+  public RepositoryModule_ProvideLanguageRepositoryFactory(Provider<TranslateClient> translateClientProvider,
       Provider<LanguageDao> languageDaoProvider) {
     this.translateClientProvider = translateClientProvider;
     this.languageDaoProvider = languageDaoProvider;
@@ -28,6 +28,6 @@ public final class ViewModelComponent_ProvideLanguageRepositoryFactory implement
   }
 
   public static LanguageRepository provideLanguageRepository(TranslateClient translateClient, LanguageDao languageDao) {
-    return Preconditions.checkNotNullFromProvides(ViewModelComponent.INSTANCE.provideLanguageRepository(translateClient, languageDao));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideLanguageRepository(translateClient, languageDao));
   }
 }

@@ -10,10 +10,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 @DaggerGenerated
-public final class ActivityComponent_ProvideAdManagerFactory implements Factory<AdsManager> {
+public final class AdsModule_ProvideAdManagerFactory implements Factory<AdsManager> {
   private final Provider<Application> applicationProvider;
 
-  public ActivityComponent_ProvideAdManagerFactory(Provider<Application> applicationProvider) {
+  public AdsModule_ProvideAdManagerFactory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 

@@ -12,6 +12,7 @@ import com.evdavik.translator.data.repository.TranslateRepository
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.android.scopes.ViewModelScoped
 
@@ -19,8 +20,8 @@ import dagger.hilt.android.scopes.ViewModelScoped
  * The repositories, one of each per ViewModel component over the singleton clients and DAOs.
  */
 @Module
-@InstallIn(dagger.hilt.android.components.ViewModelComponent::class)
-object ViewModelComponent {
+@InstallIn(ViewModelComponent::class)
+object RepositoryModule {
 
     @Provides
     @ViewModelScoped

@@ -12,14 +12,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 @DaggerGenerated
-public final class ViewModelComponent_ProvideDefinitionRepositoryFactory implements Factory<DefinitionRepository> {
+public final class RepositoryModule_ProvideDefinitionRepositoryFactory implements Factory<DefinitionRepository> {
   private final Provider<Context> contextProvider;
 
   private final Provider<DefinitionClient> clientProvider;
 
   private final Provider<DefinitionDao> daoProvider;
 
-  public ViewModelComponent_ProvideDefinitionRepositoryFactory(Provider<Context> contextProvider, Provider<DefinitionClient> clientProvider,
+  public RepositoryModule_ProvideDefinitionRepositoryFactory(Provider<Context> contextProvider, Provider<DefinitionClient> clientProvider,
       Provider<DefinitionDao> daoProvider) {
     this.contextProvider = contextProvider;
     this.clientProvider = clientProvider;
@@ -32,6 +32,6 @@ public final class ViewModelComponent_ProvideDefinitionRepositoryFactory impleme
   }
 
   public static DefinitionRepository provideDefinitionRepository(Context context, DefinitionClient client, DefinitionDao dao) {
-    return Preconditions.checkNotNullFromProvides(ViewModelComponent.INSTANCE.provideDefinitionRepository(context, client, dao));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideDefinitionRepository(context, client, dao));
   }
 }

@@ -11,12 +11,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 @DaggerGenerated
-public final class ViewModelComponent_ProvideTranslateRepositoryFactory implements Factory<TranslateRepository> {
+public final class RepositoryModule_ProvideTranslateRepositoryFactory implements Factory<TranslateRepository> {
   private final Provider<TranslateClient> translateClientProvider;
 
   private final Provider<TranslateDao> translateDaoProvider;
 
-  public ViewModelComponent_ProvideTranslateRepositoryFactory(Provider<TranslateClient> translateClientProvider,
+  public RepositoryModule_ProvideTranslateRepositoryFactory(Provider<TranslateClient> translateClientProvider,
       Provider<TranslateDao> translateDaoProvider) {
     this.translateClientProvider = translateClientProvider;
     this.translateDaoProvider = translateDaoProvider;
@@ -28,6 +28,6 @@ public final class ViewModelComponent_ProvideTranslateRepositoryFactory implemen
   }
 
   public static TranslateRepository provideTranslateRepository(TranslateClient translateClient, TranslateDao translateDao) {
-    return Preconditions.checkNotNullFromProvides(ViewModelComponent.INSTANCE.provideTranslateRepository(translateClient, translateDao));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideTranslateRepository(translateClient, translateDao));
   }
 }
