@@ -114,7 +114,7 @@ class TranslateClient @Inject constructor(
          * Checking which models are downloaded
          */
         modelManager.getDownloadedModels(TranslateRemoteModel::class.java)
-            .addOnSuccessListener(DelegatingCallback(this))
+            .addOnSuccessListener(DownloadedModelsOrInsetsListener(this))
     }
 
     /**

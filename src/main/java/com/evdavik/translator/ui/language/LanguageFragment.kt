@@ -27,7 +27,7 @@ import com.all.language.translator.app.free.voice.translation.R
 import com.evdavik.translator.adapter.LanguageAdapter
 import com.evdavik.translator.adapter.ViewActionListener
 import com.evdavik.translator.data.model.AvailableLanguage
-import com.evdavik.translator.data.repository.DelegatingCallback
+import com.evdavik.translator.data.repository.DownloadedModelsOrInsetsListener
 import com.evdavik.translator.databinding.NativeAdBannerBinding
 import com.evdavik.translator.databinding.OfflineAdBannerBinding
 import com.evdavik.translator.initializer.FirebaseAnalyticsInitializer
@@ -187,7 +187,7 @@ class LanguageFragment : Hilt_LanguageFragment<LanguageFragmentBinding>(R.layout
         }
         (requireActivity().window.decorView.findViewById<View>(android.R.id.content) as ViewGroup)
             .run {
-                ViewCompat.setOnApplyWindowInsetsListener(this, DelegatingCallback(this@LanguageFragment))
+                ViewCompat.setOnApplyWindowInsetsListener(this, DownloadedModelsOrInsetsListener(this@LanguageFragment))
             }
     }
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import com.all.language.translator.app.free.voice.translation.R
 import com.evdavik.translator.adapter.LanguageAdapter
 import com.evdavik.translator.data.model.AvailableLanguage
-import com.evdavik.translator.data.repository.DelegatingCallback
+import com.evdavik.translator.data.repository.DownloadedModelsOrInsetsListener
 import com.evdavik.translator.databinding.NativeAdBannerBinding
 import com.evdavik.translator.databinding.OfflineAdBannerBinding
 import com.evdavik.translator.databinding.OfflineFragmentBinding
@@ -137,7 +137,7 @@ class OfflineFragment :
         val contentView = decorView.findViewById<View>(android.R.id.content) as ViewGroup
         ViewCompat.setOnApplyWindowInsetsListener(
             contentView,
-            DelegatingCallback(this@OfflineFragment)
+            DownloadedModelsOrInsetsListener(this@OfflineFragment)
         )
     }
 

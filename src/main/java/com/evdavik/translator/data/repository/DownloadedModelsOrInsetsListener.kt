@@ -13,7 +13,7 @@ import timber.log.Timber
  * Multi-interface callback; kind is set by the constructor and each method reads target as the
  * type that constructor took.
  */
-class DelegatingCallback :
+class DownloadedModelsOrInsetsListener :
     OnSuccessListener<Any?>,
     OnApplyWindowInsetsListener {
 
@@ -36,11 +36,11 @@ class DelegatingCallback :
         target = fragment
     }
 
-    override fun onSuccess(o: Any?) {
+    override fun onSuccess(result: Any?) {
         val client = target as TranslateClient
         // Expects the success result to be a Set of TranslateRemoteModel; only kind 0 supplies a
         // TranslateClient target.
-        val models = o as Set<TranslateRemoteModel>
+        val models = result as Set<TranslateRemoteModel>
         client.languages.postValue(models.mapTo(ArrayList()) { it.language })
         Timber.d("Available model -> " + client.languages.value)
     }
@@ -54,7 +54,7 @@ class DelegatingCallback :
         if (fragment.isAdded) {
             val adView = fragment.requireView().findViewById<View>(R.id.adView)
             // View.GONE while the keyboard is up, View.VISIBLE otherwise.
-            adView.visibility = if (keyboardVisible) 8 else 0
+            adView.visibility = if (keyboardVisible) View.GONE else View.VISIBLE
         }
         // The insets are returned unchanged, so they are not consumed here.
         return compat
