@@ -25,7 +25,7 @@ class LanguageRepository @Inject constructor(
         // shared callback.
         modelManager.deleteDownloadedModel(model)
             .addOnSuccessListener(LanguageActionListener(translateClient, code, 0))
-            .addOnFailureListener(MultiCallbacks.SECOND_FAILURE_LOGGER)
+            .addOnFailureListener(FailureLoggerOrThemeListener.SECOND_FAILURE_LOGGER)
     }
 
     fun downloadModel(code: String) {
@@ -36,7 +36,7 @@ class LanguageRepository @Inject constructor(
         val downloadConditions = DownloadConditions.Builder().build()
         modelManager.download(model, downloadConditions)
             .addOnSuccessListener(LanguageActionListener(translateClient, code, 1))
-            .addOnFailureListener(MultiCallbacks.THIRD_FAILURE_LOGGER)
+            .addOnFailureListener(FailureLoggerOrThemeListener.THIRD_FAILURE_LOGGER)
     }
 
     suspend fun insertOnlineLanguageList(

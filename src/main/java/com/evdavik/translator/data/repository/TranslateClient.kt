@@ -104,7 +104,7 @@ class TranslateClient @Inject constructor(
         //downloading the required model
         translator.downloadModelIfNeeded()
             .addOnCompleteListener(TaskOutcomeListener(this, options))
-            .addOnFailureListener(MultiCallbacks.FAILURE_LOGGER)
+            .addOnFailureListener(FailureLoggerOrThemeListener.FAILURE_LOGGER)
 
 
     }

@@ -9,7 +9,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SeekBarPreference
 import com.all.language.translator.app.free.voice.translation.R
-import com.evdavik.translator.data.repository.MultiCallbacks
+import com.evdavik.translator.data.repository.FailureLoggerOrThemeListener
 import com.evdavik.translator.initializer.FirebaseAnalyticsInitializer
 import com.evdavik.translator.utils.Constants
 import com.evdavik.translator.utils.TextToSpeak
@@ -56,7 +56,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         // Each lookup gives null when the key is missing from root_preferences, and then no
         // listener is attached.
         findPreference<ListPreference>(Constants.Preference.Key.appTheme.name)?.apply {
-            onPreferenceChangeListener = MultiCallbacks.THEME_CHANGE_LISTENER
+            onPreferenceChangeListener = FailureLoggerOrThemeListener.THEME_CHANGE_LISTENER
         }
         findPreference<SeekBarPreference>(Constants.Preference.Key.ttsSpeechRate.name)?.apply {
             // Each preference gets its own index (0 for rate, 1 for pitch, 2 for about), so the

@@ -6,10 +6,10 @@ import com.google.android.gms.tasks.OnFailureListener
 import timber.log.Timber
 
 /**
- * One class serving several callback interfaces; variant picks the branch, so each shared instance
+ * One class serving several callback interfaces; nothing reads variant, so each shared instance
  * is only meaningful through the interface its variant belongs to.
  */
-class MultiCallbacks(
+class FailureLoggerOrThemeListener(
     @JvmField val variant: Int,
 ) : OnFailureListener,
     Preference.OnPreferenceChangeListener {
@@ -22,27 +22,26 @@ class MultiCallbacks(
      * The new value is cast to String, so this listener only fits preferences that store string
      * values.
      */
-    override fun onPreferenceChange(preference: Preference, o: Any): Boolean {
-        ThemeHelper.applyThemeMode(o as String)
+    override fun onPreferenceChange(preference: Preference, newValue: Any): Boolean {
+        ThemeHelper.applyThemeMode(newValue as String)
         // Returning true lets the preference store the new value.
         return true
     }
 
     /**
-     * The variant numbers 0 to 3 are what each branch tests; renumbering one of these breaks the
-     * matching when branch.
+     * The three failure loggers behave alike; only their variant differs.
      */
     companion object {
         @JvmField
-        val FAILURE_LOGGER = MultiCallbacks(0)
+        val FAILURE_LOGGER = FailureLoggerOrThemeListener(0)
 
         @JvmField
-        val SECOND_FAILURE_LOGGER = MultiCallbacks(1)
+        val SECOND_FAILURE_LOGGER = FailureLoggerOrThemeListener(1)
 
         @JvmField
-        val THIRD_FAILURE_LOGGER = MultiCallbacks(2)
+        val THIRD_FAILURE_LOGGER = FailureLoggerOrThemeListener(2)
 
         @JvmField
-        val THEME_CHANGE_LISTENER = MultiCallbacks(3)
+        val THEME_CHANGE_LISTENER = FailureLoggerOrThemeListener(3)
     }
 }
