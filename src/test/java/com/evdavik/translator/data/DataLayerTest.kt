@@ -118,9 +118,9 @@ class DataLayerTest {
         val model = translate("Good morning", "es")!!
         model.isFavourite = true
         translateRepository.update(model)
-        assertEquals(1, page(translateRepository.translateDao.observeTranslations()).size)
+        assertEquals(1, page(translateRepository.translateDao.getFavourites()).size)
         translateRepository.deleteAllFavourite()
-        assertEquals(0, page(translateRepository.translateDao.observeTranslations()).size)
+        assertEquals(0, page(translateRepository.translateDao.getFavourites()).size)
         assertEquals(1, page(translateRepository.translateDao.getTranslations()).size)
     }
 

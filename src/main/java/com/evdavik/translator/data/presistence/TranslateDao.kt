@@ -32,7 +32,7 @@ interface TranslateDao {
         ORDER BY time ASC
     """
     )
-    fun observeTranslations(): PagingSource<Int, TranslateModel>
+    fun getFavourites(): PagingSource<Int, TranslateModel>
 
     @Insert
     suspend fun insertTranslation(translate: TranslateModel): Long

@@ -420,7 +420,7 @@ public final class TranslateDao_Impl implements TranslateDao {
   }
 
   @Override
-  public PagingSource<Integer, TranslateModel> observeTranslations() {
+  public PagingSource<Integer, TranslateModel> getFavourites() {
     final String _sql = "SELECT `translate`.`src_lang` AS `src_lang`, `translate`.`src` AS `src`, `translate`.`tgt_lang` AS `tgt_lang`, `translate`.`tgt` AS `tgt`, `translate`.`favourite` AS `favourite`, `translate`.`time` AS `time`, `translate`.`id` AS `id` from translate WHERE favourite=1 ORDER BY time ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return new DataSource.Factory<Integer, com.evdavik.translator.data.model.TranslateModel>() {

@@ -35,7 +35,7 @@ class TranslateRepository @Inject constructor(
     }, config = PagingConfig(pageSize = 60, maxSize = 200, enablePlaceholders = true)).flow
 
     fun getFavourites() = Pager(pagingSourceFactory = {
-        translateDao.observeTranslations()
+        translateDao.getFavourites()
     }, config = PagingConfig(pageSize = 60, maxSize = 200, enablePlaceholders = true)).flow
 
     @WorkerThread
