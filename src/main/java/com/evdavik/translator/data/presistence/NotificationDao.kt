@@ -24,13 +24,13 @@ interface NotificationDao {
     fun getNotifications(): PagingSource<Int, NotificationModel>
 
     @Insert
-    suspend fun insertNotification(translate: NotificationModel): Long
+    suspend fun insertNotification(notification: NotificationModel): Long
 
     /**
      * Matches by primary key and returns the rows removed, 0 if none.
      */
     @Delete
-    suspend fun deleteNotification(translate: NotificationModel): Int
+    suspend fun deleteNotification(notification: NotificationModel): Int
 
     @Query(
         """

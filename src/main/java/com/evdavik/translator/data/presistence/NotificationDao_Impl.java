@@ -104,14 +104,14 @@ public final class NotificationDao_Impl implements NotificationDao {
   }
 
   @Override
-  public Object insertNotification(final NotificationModel translate,
+  public Object insertNotification(final NotificationModel notification,
       final Continuation<? super Long> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
         try {
-          long _result = __insertionAdapterOfNotificationModel.insertAndReturnId(translate);
+          long _result = __insertionAdapterOfNotificationModel.insertAndReturnId(notification);
           __db.setTransactionSuccessful();
           return _result;
         } finally {
@@ -122,7 +122,7 @@ public final class NotificationDao_Impl implements NotificationDao {
   }
 
   @Override
-  public Object deleteNotification(final NotificationModel translate,
+  public Object deleteNotification(final NotificationModel notification,
       final Continuation<? super Integer> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
@@ -130,7 +130,7 @@ public final class NotificationDao_Impl implements NotificationDao {
         __db.beginTransaction();
         try {
           int _total = 0;
-          _total += __deletionAdapterOfNotificationModel.handle(translate);
+          _total += __deletionAdapterOfNotificationModel.handle(notification);
           __db.setTransactionSuccessful();
           return _total;
         } finally {
