@@ -80,10 +80,9 @@ class TranslateRepository @Inject constructor(
                 val models = languages.value
                 Timber.d("Available model -> @TranslationTime: ${languages.value}")
                 if (models != null) {
-                    val mutableListOf = models
                     // The on-device model is used only when both languages are downloaded;
                     // otherwise a download starts and this request goes to the cloud.
-                    if (mutableListOf.containsAll(listOf(sourceLanguage, targetLanguage))) {
+                    if (models.containsAll(listOf(sourceLanguage, targetLanguage))) {
                         Timber.d("Languages are available")
                         translateClient.translateMlKit(string = text, options = options, onResult = callback)
                     } else {
