@@ -56,7 +56,7 @@ class LanguageRepository @Inject constructor(
                 languageDao.insertLanguages(languages)
             }
         }
-        // onSuccess runs even when fetchLanguages returns null and nothing is inserted, so callers
+        // onSuccess runs even when languageList returns null and nothing is inserted, so callers
         // cannot tell the two apart.
         onSuccess()
     }
