@@ -189,6 +189,4 @@ class TranslateClient @Inject constructor(
         // exception reaches the caller.
         onResult(translators[options].translate(string).await())
     }
-
-    companion object
 }
