@@ -649,10 +649,10 @@ SELECT * FROM translate"""
             val adapter = moshi.adapter<List<LanguageModel>>(type)
             // fromJson returns null only for a JSON null. Malformed text throws instead, which
             // aborts the migration.
-            val emonth = adapter.fromJson(lngJSON)
+            val languages = adapter.fromJson(lngJSON)
 
             // With a null result nothing is seeded, but the migration still completes.
-            emonth?.forEach {
+            languages?.forEach {
                 val values = ContentValues()
 
                 values.put("code", it.code)
