@@ -9,10 +9,9 @@ import com.evdavik.translator.utils.FirebaseMessagingWorker_AssistedFactory
 /**
  * Called by HiltWorkerFactory for the worker class name registered in injectApp.
  */
-class FirebaseWorkerAssistedFactory(val singletonImpl: DaggerApp_HiltComponents_SingletonC) :
+class FirebaseWorkerAssistedFactory(val singletonCImpl: DaggerApp_HiltComponents_SingletonC) :
     FirebaseMessagingWorker_AssistedFactory {
     override fun create(context: Context, workerParams: WorkerParameters): FirebaseMessagingWorker {
-        val singletonCImpl = singletonImpl.singletonCImpl
         // WorkManager supplies the context and parameters on each call, so each worker gets its
         // own instance.
         val worker = FirebaseMessagingWorker(context, workerParams)

@@ -8,10 +8,9 @@ import com.evdavik.translator.ui.language.LanguageViewModel
  * Hilt key map.
  */
 class LanguageAssistedFactory(
-        val fragmentImpl: DaggerApp_HiltComponents_SingletonC.FragmentCImpl
+        val fragmentCImpl: DaggerApp_HiltComponents_SingletonC.FragmentCImpl
 ) : LanguageViewModel.AssistedFactory {
     override fun create(language: String): LanguageViewModel{
-        val fragmentCImpl = fragmentImpl.fragmentCImpl
         // Each call builds a new ViewModel and a new LanguageRepository. This does not reuse the
         // per-ViewModelCImpl cached repository, although client, DAO and DataStoreManager remain
         // singletons.
