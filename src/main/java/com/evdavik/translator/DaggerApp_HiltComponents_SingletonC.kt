@@ -1,9 +1,7 @@
 package com.evdavik.translator
 
 import android.app.Activity
-import android.app.Application
 import android.app.Service
-import android.content.Context
 import android.content.SharedPreferences
 import androidx.fragment.app.Fragment
 import android.view.View
@@ -238,10 +236,8 @@ class DaggerApp_HiltComponents_SingletonC(applicationContextModule: ApplicationC
       // An id with no branch throws AssertionError, so adding a binding needs both a new branch
       // and a field using the same id.
       when (id) {
-        0 -> { // com.evdavik.translator.utils.TextToSpeak
-          val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
-          return TextToSpeak(context) as T
-        }
+        0 -> // com.evdavik.translator.utils.TextToSpeak
+          return TextToSpeak(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
 
         1 -> // android.content.SharedPreferences
           return PersistenceModule_ProvideSharedPreferencesFactory.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
@@ -267,10 +263,8 @@ class DaggerApp_HiltComponents_SingletonC(applicationContextModule: ApplicationC
         5 -> // com.squareup.moshi.Moshi
           return Moshi.Builder().add(KotlinJsonAdapterFactory()).build() as T
 
-        6 -> { // com.evdavik.translator.data.repository.DataStoreManager
-          val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
-          return DataStoreManager(context) as T
-        }
+        6 -> // com.evdavik.translator.data.repository.DataStoreManager
+          return DataStoreManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
 
         7 -> // com.evdavik.translator.data.repository.TranslateClient
           return NetworkModule_ProvideTranslateClientFactory.provideTranslateClient(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
@@ -593,8 +587,7 @@ class DaggerApp_HiltComponents_SingletonC(applicationContextModule: ApplicationC
           throw AssertionError(id)
         }
         // com.evdavik.translator.utils.AdsManager
-        val application: Application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityCImpl.singletonCImpl.applicationContextModule)
-        return AdsManager(application) as T
+        return AdsManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityCImpl.singletonCImpl.applicationContextModule)) as T
       }
     }
   }
