@@ -19,10 +19,7 @@ public final class PersistenceModule_ProvideMoshiFactory implements Factory<Mosh
 
   public static Moshi provideMoshi() {
     // Each call builds a new Moshi. Nothing is cached, so every caller gets a separate instance.
-    Moshi.Builder builder = new Moshi.Builder();
-    KotlinJsonAdapterFactory factory = new KotlinJsonAdapterFactory();
-    builder.add(factory);
-    return builder.build();
+    return new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
   }
 
   public static final class InstanceHolder {
