@@ -72,7 +72,7 @@ class LiveDataObserver(private val translateFragment: TranslateFragment, private
                             // Puts the cursor after the inserted text.
                             setSelection(length())
                         }
-                        translateFragment.sharedViewModelLazy.pendingText.value = null
+                        translateFragment.sharedViewModel.pendingText.value = null
                     }
                 }
             }
@@ -110,7 +110,7 @@ class LiveDataObserver(private val translateFragment: TranslateFragment, private
                                 }
                             }
                         }
-                        translateFragment.sharedViewModelLazy.rewardedResult.value = null
+                        translateFragment.sharedViewModel.rewardedResult.value = null
                     }
                 }
             }

@@ -33,7 +33,7 @@ class TranslateCallbacks(private val translateFragment: TranslateFragment, callb
         // From here on, isPremium holds whether the soft keyboard is visible, and the action bar
         // and input views follow it.
         translateFragment.isPremium = compat.isVisible(WindowInsetsCompat.Type.ime())
-        if (translateFragment.isPremium == true) translateFragment.actionBarLazy?.hide() else translateFragment.actionBarLazy?.show()
+        if (translateFragment.isPremium == true) translateFragment.actionBar?.hide() else translateFragment.actionBar?.show()
         // The binding is touched only while the fragment is added.
         if (translateFragment.isAdded) {
             translateFragment.binding.inputText.hint =

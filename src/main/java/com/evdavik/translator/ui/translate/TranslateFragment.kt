@@ -71,12 +71,12 @@ class TranslateFragment :
     /**
      * Both casts require the host activity to be MainActivity or an AppCompatActivity.
      */
-    private val drawerLayoutLazy by lazy { (requireActivity() as MainActivity).drawerLayout }
-    internal val actionBarLazy by lazy { (requireActivity() as AppCompatActivity).supportActionBar }
-    private val argsLazy by navArgs<TranslateFragmentArgs>()
+    private val drawerLayout by lazy { (requireActivity() as MainActivity).drawerLayout }
+    internal val actionBar by lazy { (requireActivity() as AppCompatActivity).supportActionBar }
+    private val args by navArgs<TranslateFragmentArgs>()
     internal val translateViewModel: TranslateViewModel by viewModels()
 
-    internal val sharedViewModelLazy: SharedViewModel by activityViewModels()
+    internal val sharedViewModel: SharedViewModel by activityViewModels()
 
     @Inject
     lateinit var tts: TextToSpeak
@@ -144,7 +144,7 @@ class TranslateFragment :
                 }
             }
         )
-        // The limit is also stored in the view model so the view read at 233 gets it back when the
+        // The limit is also stored in the view model so onViewCreated gets it back when the
         // view is recreated.
         this.textLimit = textLimit
         translateViewModel.maxTextLimit.value = textLimit
@@ -185,8 +185,8 @@ class TranslateFragment :
             override fun handleOnBackPressed() {
                 // Priority order: close the drawer first. Then go up if there is a previous entry.
                 // At the start destination, clear non-empty input instead of leaving.
-                if (drawerLayoutLazy.isDrawerOpen(GravityCompat.START)) {
-                    drawerLayoutLazy.closeDrawer(GravityCompat.START)
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawer(GravityCompat.START)
                 } else if (binding.inputText.length() > 0) {
                     if (findNavController().previousBackStackEntry != null) {
                         findNavController().navigateUp()
@@ -277,7 +277,7 @@ class TranslateFragment :
         // fragment. The default is used only before any limit was set.
         val limit = translateViewModel.maxTextLimit.value ?: translateViewModel.defaultTextLimit
 
-        // When opened from history or favourites, the limit is set later (at 390), once the passed
+        // When opened from history or favourites, the limit is set later, once the passed
         // languages are stored. The start destination always gets it here.
         if (findNavController().previousBackStackEntry != null) {
             if (findNavController().previousBackStackEntry?.destination?.id !in listOf(
@@ -387,13 +387,13 @@ class TranslateFragment :
         translateViewModel.translateResult.observe(viewLifecycleOwner, LiveDataObserver(this, 1))
         translateViewModel.errorMessage.observe(viewLifecycleOwner, TranslateMessageObserver(view, this))
 
-        sharedViewModelLazy.statusMessage.observe(viewLifecycleOwner, { message ->
+        sharedViewModel.statusMessage.observe(viewLifecycleOwner, { message ->
             requireContext().showToast(message!!)
         })
         // The limit dialog's result: an earned reward raises the limit, anything else keeps it.
-        sharedViewModelLazy.rewardedResult.observe(viewLifecycleOwner, LiveDataObserver(this, 3))
+        sharedViewModel.rewardedResult.observe(viewLifecycleOwner, LiveDataObserver(this, 3))
         // Text shared into the app (PROCESS_TEXT) lands in the input.
-        sharedViewModelLazy.pendingText.observe(viewLifecycleOwner, LiveDataObserver(this, 2))
+        sharedViewModel.pendingText.observe(viewLifecycleOwner, LiveDataObserver(this, 2))
         // Ad callbacks can arrive after the fragment is detached, so they return early unless it
         // is added. removeAllViews keeps at most one ad in the frame.
         adsManager.posterNativeAdOnAdLoadedListener =
@@ -427,12 +427,12 @@ class TranslateFragment :
                 binding.frameLayout.removeAllViews()
                 binding.frameLayout.addView(offlineAdBannerBinding.rootLayout)
             }
-        // The default message; it is replaced at 395 when an entry is passed in.
+        // The default message; it is replaced below when an entry is passed in.
         disabledMessage = getString(R.string.function_disabled)
 
-        val source = argsLazy.translateText
-        val languageSource = argsLazy.source
-        val languageTarget = argsLazy.target
+        val source = args.translateText
+        val languageSource = args.source
+        val languageTarget = args.target
 
         // Each store runs only after the previous one finishes. The limit, the lock and the
         // translation apply only when source, source language and target language were all passed.
@@ -466,7 +466,7 @@ class TranslateFragment :
         // The key defaults to true, so onboarding shows until the flag is stored as false. The
         // action bar stays hidden during it.
         if (sharedPref.getBoolean(Constants.Preference.Key.isLaunchOnboard.name, true)) {
-            actionBarLazy?.hide()
+            actionBar?.hide()
 
             findNavController().navigateSafely(
                 ActionOnlyNavDirections(R.id.action_translateFragment_to_slideOneFragment)
@@ -482,10 +482,10 @@ class TranslateFragment :
                 // display cutout. The insets are returned unconsumed so child views still receive
                 // them.
                 if (insets.top != 0 && hasDisplayCutout) {
-                    actionBarLazy?.hide()
-                    actionBarLazy?.elevation = 0.0f
+                    actionBar?.hide()
+                    actionBar?.elevation = 0.0f
                 } else {
-                    actionBarLazy?.show()
+                    actionBar?.show()
                 }
                 windowInsets
             }
