@@ -34,10 +34,10 @@ class LiveDataObserver(private val translateFragment: TranslateFragment, private
                 val translateModel = t as TranslateModel?
                 if (translateModel != null) {
                     translateFragment.adsManager.onResultShown()
-                    translateFragment.wasCleared = true
+                    translateFragment.isResultShown = true
                     translateFragment.binding.cardView.visibility = View.VISIBLE
                 } else {
-                    translateFragment.wasCleared = false
+                    translateFragment.isResultShown = false
                     translateFragment.binding.cardView.visibility = View.GONE
                     // This checks the previous model before it is replaced below, so the review or
                     // clear path runs only when a shown result goes away, not on repeated nulls.

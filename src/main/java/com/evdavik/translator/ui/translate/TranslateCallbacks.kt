@@ -39,13 +39,13 @@ class TranslateCallbacks(private val translateFragment: TranslateFragment, callb
             translateFragment.binding.inputText.hint =
                 if (translateFragment.isPremium == true) translateFragment.getString(R.string.translate_input_hint_kb_up) else translateFragment.getString(R.string.translate_input_hint_kb_down)
             translateFragment.binding.inputLayout.visibility = if (translateFragment.isPremium == false) View.VISIBLE else View.GONE
-            // The ad shows only while the keyboard is hidden and wasCleared is true.
-            translateFragment.binding.cardView.visibility = if (translateFragment.isPremium == false && translateFragment.wasCleared == true) View.VISIBLE else View.GONE
+            // The ad shows only while the keyboard is hidden and a result is shown.
+            translateFragment.binding.cardView.visibility = if (translateFragment.isPremium == false && translateFragment.isResultShown == true) View.VISIBLE else View.GONE
         }
         // A pending limit dialog waits until the keyboard is down. The flag is reset before
         // navigating, so the dialog opens only once.
-        if (translateFragment.limitDialogShown == true && translateFragment.isPremium == false) {
-            translateFragment.limitDialogShown = false
+        if (translateFragment.limitDialogPending == true && translateFragment.isPremium == false) {
+            translateFragment.limitDialogPending = false
             NavHostFragment.findNavController(translateFragment).navigateSafely(ActionOnlyNavDirections(R.id.action_translateFragment_to_limitDialogFragment))
         }
         // The insets are returned unconsumed so other listeners still receive them.

@@ -96,9 +96,9 @@ class TranslateFragment :
     internal var rawInput: CharSequence? = null
     internal var filteredInput: CharSequence? = null
     internal var previousSpanned: CharSequence? = null
-    internal var wasCleared: Boolean? = null
+    internal var isResultShown: Boolean? = null
     internal var isPremium: Boolean? = null
-    internal var limitDialogShown: Boolean? = null
+    internal var limitDialogPending: Boolean? = null
     private lateinit var pendingSourceText: String
     internal var currentModel: TranslateModel? = null
 
@@ -133,7 +133,7 @@ class TranslateFragment :
                         // is sent to the limit dialog.
                         if (isPremium == true) {
                             view.hideKeyboard()
-                            limitDialogShown = true
+                            limitDialogPending = true
                         } else {
                             findNavController().navigateSafely(
                                 ActionOnlyNavDirections(R.id.action_translateFragment_to_limitDialogFragment)
