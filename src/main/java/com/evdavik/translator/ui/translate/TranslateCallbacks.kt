@@ -30,21 +30,21 @@ class TranslateCallbacks(private val translateFragment: TranslateFragment, callb
     }
 
     override fun onApplyWindowInsets(view: View, compat: WindowInsetsCompat): WindowInsetsCompat {
-        // From here on, isPremium holds whether the soft keyboard is visible, and the action bar
+        // isKeyboardVisible holds whether the soft keyboard is visible, and the action bar
         // and input views follow it.
-        translateFragment.isPremium = compat.isVisible(WindowInsetsCompat.Type.ime())
-        if (translateFragment.isPremium == true) translateFragment.actionBar?.hide() else translateFragment.actionBar?.show()
+        translateFragment.isKeyboardVisible = compat.isVisible(WindowInsetsCompat.Type.ime())
+        if (translateFragment.isKeyboardVisible == true) translateFragment.actionBar?.hide() else translateFragment.actionBar?.show()
         // The binding is touched only while the fragment is added.
         if (translateFragment.isAdded) {
             translateFragment.binding.inputText.hint =
-                if (translateFragment.isPremium == true) translateFragment.getString(R.string.translate_input_hint_kb_up) else translateFragment.getString(R.string.translate_input_hint_kb_down)
-            translateFragment.binding.inputLayout.visibility = if (translateFragment.isPremium == false) View.VISIBLE else View.GONE
+                if (translateFragment.isKeyboardVisible == true) translateFragment.getString(R.string.translate_input_hint_kb_up) else translateFragment.getString(R.string.translate_input_hint_kb_down)
+            translateFragment.binding.inputLayout.visibility = if (translateFragment.isKeyboardVisible == false) View.VISIBLE else View.GONE
             // The ad shows only while the keyboard is hidden and a result is shown.
-            translateFragment.binding.cardView.visibility = if (translateFragment.isPremium == false && translateFragment.isResultShown == true) View.VISIBLE else View.GONE
+            translateFragment.binding.cardView.visibility = if (translateFragment.isKeyboardVisible == false && translateFragment.isResultShown == true) View.VISIBLE else View.GONE
         }
         // A pending limit dialog waits until the keyboard is down. The flag is reset before
         // navigating, so the dialog opens only once.
-        if (translateFragment.limitDialogPending == true && translateFragment.isPremium == false) {
+        if (translateFragment.limitDialogPending == true && translateFragment.isKeyboardVisible == false) {
             translateFragment.limitDialogPending = false
             NavHostFragment.findNavController(translateFragment).navigateSafely(ActionOnlyNavDirections(R.id.action_translateFragment_to_limitDialogFragment))
         }

@@ -97,7 +97,7 @@ class TranslateFragment :
     internal var filteredInput: CharSequence? = null
     internal var previousSpanned: CharSequence? = null
     internal var isResultShown: Boolean? = null
-    internal var isPremium: Boolean? = null
+    internal var isKeyboardVisible: Boolean? = null
     internal var limitDialogPending: Boolean? = null
     private lateinit var pendingSourceText: String
     internal var currentModel: TranslateModel? = null
@@ -129,9 +129,9 @@ class TranslateFragment :
                         translateViewModel.maxTextLimit.value != 300 &&
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                     ) {
-                        // Premium users only lose the keyboard and get the flag set. Everyone else
-                        // is sent to the limit dialog.
-                        if (isPremium == true) {
+                        // With the keyboard up, it is only hidden and the dialog left pending until
+                        // it closes. Otherwise the limit dialog opens at once.
+                        if (isKeyboardVisible == true) {
                             view.hideKeyboard()
                             limitDialogPending = true
                         } else {
