@@ -54,7 +54,7 @@ class LiveDataObserver(private val translateFragment: TranslateFragment, private
                         // future time leads to onResultCleared instead.
                         if (reviewTime in 0..System.currentTimeMillis()) {
                             // Call to show rating dialog
-                            translateFragment.requireContext().showRatingDialog(NextReviewAction(translateFragment), AdCompletedAction(translateFragment), AdDismissedAction(translateFragment))
+                            translateFragment.requireContext().showRatingDialog(NextReviewAction(translateFragment), RatingCompletedAction(translateFragment), RatingDismissedAction(translateFragment))
                         } else {
                             translateFragment.adsManager.onResultCleared()
                         }

@@ -2,7 +2,7 @@ package com.evdavik.translator.ui.translate
 
 import com.evdavik.translator.databinding.TranslateFragmentBinding
 
-class TranslateButtonToggle(
+class ShareButtonToggle(
     private val binding: TranslateFragmentBinding,
     private val state: Int
 ) :
