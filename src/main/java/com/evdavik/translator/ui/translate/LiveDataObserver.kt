@@ -26,7 +26,6 @@ class LiveDataObserver(private val translateFragment: TranslateFragment, private
                 t?.let {
                     val selectedLanguage = (t as SelectedLanguages)
                     translateFragment.source = selectedLanguage.source
-                    val targetLanguage = selectedLanguage.target
                 }
             }
             1 -> {
@@ -64,54 +63,50 @@ class LiveDataObserver(private val translateFragment: TranslateFragment, private
                 translateFragment.currentModel = translateModel
             }
             2 -> {
-                t?.let {
-                    val returnedResult = t as String?
-                    if (returnedResult != null) {
-                        translateFragment.binding.inputText.run {
-                            setText(returnedResult)
-                            // Puts the cursor after the inserted text.
-                            setSelection(length())
-                        }
-                        translateFragment.sharedViewModel.pendingText.value = null
+                val pendingText = t as String?
+                if (pendingText != null) {
+                    translateFragment.binding.inputText.run {
+                        setText(pendingText)
+                        // Puts the cursor after the inserted text.
+                        setSelection(length())
                     }
+                    translateFragment.sharedViewModel.pendingText.value = null
                 }
             }
             else -> {
-                t?.let {
-                    val rewardedResult = t as Constants.RewardedResult?
-                    rewardedResult?.let { result ->
-                        Timber.d("rewardedResult -> status: $rewardedResult")
-                        when (result) {
-                            Constants.RewardedResult.COMPLETED -> {
-                                translateFragment.binding.inputText.run {
-                                    // A rewarded user gets a 300-character limit, and the combined
-                                    // text is passed to truncate with the same 300, so
-                                    // the field and its limit agree.
-                                    translateFragment.setTextLimit(this, 300)
-                                    setText(
-                                        translateFragment.previousSpanned.concatCharSequences(
-                                            translateFragment.rawInput.firstNonEmpty(translateFragment.filteredInput)
-                                            ).truncate(300)
-                                    )
-                                    setSelection(length())
-                                }
-                            }
-                            else -> {
-                                // Without the reward, both the cut and the field keep
-                                // defaultTextLimit.
-                                translateFragment.binding.inputText.run {
-                                    setText(
-                                        translateFragment.previousSpanned.concatCharSequences(
-                                            translateFragment.rawInput.firstNonEmpty(translateFragment.filteredInput)
-                                            ).truncate(translateFragment.translateViewModel.defaultTextLimit)
-                                    )
-                                    // Puts the cursor at the end of the restored text.
-                                    setSelection(length())
-                                }
+                val rewardedResult = t as Constants.RewardedResult?
+                rewardedResult?.let { result ->
+                    Timber.d("rewardedResult -> status: $rewardedResult")
+                    when (result) {
+                        Constants.RewardedResult.COMPLETED -> {
+                            translateFragment.binding.inputText.run {
+                                // A rewarded user gets a 300-character limit, and the combined
+                                // text is passed to truncate with the same 300, so
+                                // the field and its limit agree.
+                                translateFragment.setTextLimit(this, 300)
+                                setText(
+                                    translateFragment.previousSpanned.concatCharSequences(
+                                        translateFragment.rawInput.firstNonEmpty(translateFragment.filteredInput)
+                                        ).truncate(300)
+                                )
+                                setSelection(length())
                             }
                         }
-                        translateFragment.sharedViewModel.rewardedResult.value = null
+                        else -> {
+                            // Without the reward, both the cut and the field keep
+                            // defaultTextLimit.
+                            translateFragment.binding.inputText.run {
+                                setText(
+                                    translateFragment.previousSpanned.concatCharSequences(
+                                        translateFragment.rawInput.firstNonEmpty(translateFragment.filteredInput)
+                                        ).truncate(translateFragment.translateViewModel.defaultTextLimit)
+                                )
+                                // Puts the cursor at the end of the restored text.
+                                setSelection(length())
+                            }
+                        }
                     }
+                    translateFragment.sharedViewModel.rewardedResult.value = null
                 }
             }
         }
