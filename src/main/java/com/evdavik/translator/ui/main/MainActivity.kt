@@ -70,16 +70,16 @@ class MainActivity : Hilt_MainActivity() {
                     // Each icon becomes 24dp square with 12dp before it and 16dp after it.
                     params.width = dpToPx(24)
                     params.height = dpToPx(24)
-                    val margin = dpToPx(12)
-                    val margin2 = dpToPx(16)
-                    params.setMargins(margin, 0, margin2, 0)
-                    val `val`: Int? = this@MainActivity.getColorCompat(R.color.colorOnBackground)
-                    if (`val` == null) {
+                    val leftMargin = dpToPx(12)
+                    val rightMargin = dpToPx(16)
+                    params.setMargins(leftMargin, 0, rightMargin, 0)
+                    val tintColor: Int? = this@MainActivity.getColorCompat(R.color.colorOnBackground)
+                    if (tintColor == null) {
                         ImageViewCompat.setImageTintList(imageView, null)
                     } else {
                         ImageViewCompat.setImageTintMode(imageView, PorterDuff.Mode.SRC_ATOP)
                         ImageViewCompat.setImageTintList(
-                            imageView, ColorStateList.valueOf(`val`)
+                            imageView, ColorStateList.valueOf(tintColor)
                         )
                     }
                 }
