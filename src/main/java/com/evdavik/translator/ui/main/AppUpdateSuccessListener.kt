@@ -15,11 +15,10 @@ import com.google.android.play.core.tasks.OnSuccessListener
 class AppUpdateSuccessListener(
         private val activity: BaseActivity,
         private val type: Int
-) : OnSuccessListener<Any> {
-  override fun onSuccess(appUpdateInfo: Any) {
+) : OnSuccessListener<AppUpdateInfo> {
+  override fun onSuccess(appUpdateInfo: AppUpdateInfo) {
     when (type) {
       0 -> {
-        appUpdateInfo as AppUpdateInfo
         if (appUpdateInfo.installStatus() == DOWNLOADED) activity.showUpdateSnackbar()
         try {
           // An update started earlier and still in progress is resumed as IMMEDIATE. 1298 is the
@@ -36,7 +35,6 @@ class AppUpdateSuccessListener(
         }
       }
       else -> {
-        appUpdateInfo as AppUpdateInfo
         if (appUpdateInfo.updateAvailability() == UPDATE_AVAILABLE) {
           try {
             val updateType =

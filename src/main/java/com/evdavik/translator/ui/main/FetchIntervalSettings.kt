@@ -4,12 +4,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 class FetchIntervalSettings(private val activity : BaseActivity) : (FirebaseRemoteConfigSettings.Builder) -> Unit {
   override fun invoke(builder: FirebaseRemoteConfigSettings.Builder) {
-    builder.run {
-      // The interval is read from the view model each time the builder is configured.
-      activity.sharedViewModel.fetchInterval.let { interval ->
-        this.setMinimumFetchIntervalInSeconds(interval)
-      }
-    }
+    // The interval is read from the view model each time the builder is configured.
+    builder.setMinimumFetchIntervalInSeconds(activity.sharedViewModel.fetchInterval)
   }
 
 }
