@@ -22,9 +22,8 @@ public final class EarnedRewardListener implements OnUserEarnedRewardListener {
     }
 
     @Override
-    public final void onUserEarnedReward(RewardItem it) {
-        String message = "Earned";
-        Timber.Forest.d(message);
+    public final void onUserEarnedReward(RewardItem rewardItem) {
+        Timber.d("Earned");
         // Earned once, the gift menu item opens the gift dialog without another ad.
         SharedViewModel.Companion.setRewardEarned(true);
         ExtensionKt.navigateSafely(NavHostFragment.findNavController(fragment),
