@@ -9,7 +9,6 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
-import android.view.ViewGroup
 import android.view.Window
 import android.widget.Button
 import android.widget.ImageView
@@ -185,7 +184,7 @@ class LanguageFragment : Hilt_LanguageFragment<LanguageFragmentBinding>(R.layout
             fetchAndShowBannerAd()
 
         }
-        (requireActivity().window.decorView.findViewById<View>(android.R.id.content) as ViewGroup)
+        requireActivity().window.decorView.findViewById<View>(android.R.id.content)
             .run {
                 ViewCompat.setOnApplyWindowInsetsListener(this, DelegatingCallback(this@LanguageFragment))
             }

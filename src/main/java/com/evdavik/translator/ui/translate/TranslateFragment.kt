@@ -16,7 +16,6 @@ import android.text.Spanned
 import android.text.TextWatcher
 import android.view.MenuItem
 import android.view.View
-import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
@@ -472,7 +471,7 @@ class TranslateFragment :
                 ActionOnlyNavDirections(R.id.action_translateFragment_to_slideOneFragment)
             )
         } else {
-            ViewCompat.setOnApplyWindowInsetsListener(requireActivity().window.decorView.findViewById<View>(android.R.id.content) as ViewGroup) { view, windowInsets ->
+            ViewCompat.setOnApplyWindowInsetsListener(requireActivity().window.decorView.findViewById<View>(android.R.id.content)) { view, windowInsets ->
                 val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
 
                 val hasDisplayCutout: Boolean = ViewCompat.getRootWindowInsets(view)
