@@ -62,12 +62,12 @@ abstract class BaseActivity : Hilt_BaseActivity<ActivityMainBinding>(R.layout.ac
   }
 
   /**
-   * Runs on every return to the foreground, so this call repeats with DEFAULT_FLAG on each resume.
+   * Runs on every return to the foreground, so this call repeats with RESUME_UPDATE on each resume.
    */
   override fun onResume() {
     super.onResume()
     appUpdateManager.appUpdateInfo
-      .addOnSuccessListener(AppUpdateSuccessListener(this, DEFAULT_FLAG))
+      .addOnSuccessListener(AppUpdateSuccessListener(this, RESUME_UPDATE))
   }
 
   fun review(item: MenuItem) {
@@ -132,6 +132,6 @@ abstract class BaseActivity : Hilt_BaseActivity<ActivityMainBinding>(R.layout.ac
   }
 
   companion object {
-    const val DEFAULT_FLAG = 0
+    const val RESUME_UPDATE = 0
   }
 }
