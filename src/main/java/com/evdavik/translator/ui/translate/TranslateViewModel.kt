@@ -118,7 +118,7 @@ class TranslateViewModel @Inject constructor(
 
     init {
         // The "french" flavor defaults the target to "fr"; every other flavor defaults to "es".
-        val defaultTargetLngForKH = if (BuildConfig.FLAVOR == "french") "fr" else "es"
+        val defaultTargetLanguage = if (BuildConfig.FLAVOR == "french") "fr" else "es"
         translateRepository.translateDao.getTranslates()
         readValueInViewModelScope(
             Constants.Preference.Key.sourceLanguage,
@@ -126,7 +126,7 @@ class TranslateViewModel @Inject constructor(
         ) { sourceLanguage.value = it }
         readValueInViewModelScope(
             Constants.Preference.Key.targetLanguage,
-            defaultTargetLngForKH
+            defaultTargetLanguage
         ) { targetLanguage.value = it }
         readValueInViewModelScope(
             Constants.Preference.Key.translationTextLimit,
@@ -208,13 +208,13 @@ class TranslateViewModel @Inject constructor(
 
     fun translate(
         text: String?,
-        sourceChc: String?,
-        targetChc: String?,
+        sourceLanguage: String?,
+        targetLanguage: String?,
         onFailure: () -> Unit,
         onResult: (TranslateModel?) -> Unit
     ) {
         viewModelScope.launch {
-            translateRepository.translate(text, sourceChc, targetChc,
+            translateRepository.translate(text, sourceLanguage, targetLanguage,
                 { isTranslating.postValue(true) },
                 { isTranslating.postValue(false) }
             ).collect {
