@@ -14,7 +14,7 @@ class MenuItemClickListener(private val translateFragment: TranslateFragment, pr
             translateFragment.onBackPressedCallback.handleOnBackPressed()
             translateFragment.animateSwapButton()
             translateFragment.translateViewModel.swapLanguages(
-                ActionClickedAction(translateFragment, translateModel)
+                ReverseTranslateAction(translateFragment, translateModel)
             )
         } else {
             // The model is changed in place before update, so any other holder of this object sees

@@ -579,11 +579,11 @@ class TranslateFragment :
                 getString(R.string.cd_btn_result_swap) -> {
                     Timber.d(translateModel.toString())
 
-                    // After the swap, ActionClickedAction puts the entry's translation into the
+                    // After the swap, ReverseTranslateAction puts the entry's translation into the
                     // input and translates it.
                     translateViewModel.swappedLanguage(
                         translateModel,
-                        ActionClickedAction(this, translateModel)
+                        ReverseTranslateAction(this, translateModel)
                     )
                 }
             }

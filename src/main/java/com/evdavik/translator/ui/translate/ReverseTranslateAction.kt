@@ -2,7 +2,7 @@ package com.evdavik.translator.ui.translate
 
 import com.evdavik.translator.data.model.TranslateModel
 
-internal class ActionClickedAction(
+internal class ReverseTranslateAction(
     private val fragment: TranslateFragment,
     private val model: TranslateModel
 ) : () -> Unit {
