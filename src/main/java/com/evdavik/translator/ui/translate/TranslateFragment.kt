@@ -102,7 +102,7 @@ class TranslateFragment :
     internal var currentModel: TranslateModel? = null
 
     /**
-     * The selected source language, as LiveDataObserver hands it on.
+     * The selected source language, as TranslateLiveDataObserver hands it on.
      */
     internal var source: String? = null
 
@@ -381,18 +381,18 @@ class TranslateFragment :
             )
         }
         binding.translateButton.setOnClickListener { startTranslation(binding.inputText.text.toString()) }
-        // The binding lists the result; LiveDataObserver keeps it as currentModel and shows or
-        // clears the ad card beside it.
-        translateViewModel.translateResult.observe(viewLifecycleOwner, LiveDataObserver(this, 1))
+        // The binding lists the result; TranslateLiveDataObserver keeps it as currentModel and
+        // shows or clears the ad card beside it.
+        translateViewModel.translateResult.observe(viewLifecycleOwner, TranslateLiveDataObserver(this, 1))
         translateViewModel.errorMessage.observe(viewLifecycleOwner, TranslateMessageObserver(view, this))
 
         sharedViewModel.statusMessage.observe(viewLifecycleOwner, { message ->
             requireContext().showToast(message!!)
         })
         // The limit dialog's result: an earned reward raises the limit, anything else keeps it.
-        sharedViewModel.rewardedResult.observe(viewLifecycleOwner, LiveDataObserver(this, 3))
+        sharedViewModel.rewardedResult.observe(viewLifecycleOwner, TranslateLiveDataObserver(this, 3))
         // Text shared into the app (PROCESS_TEXT) lands in the input.
-        sharedViewModel.pendingText.observe(viewLifecycleOwner, LiveDataObserver(this, 2))
+        sharedViewModel.pendingText.observe(viewLifecycleOwner, TranslateLiveDataObserver(this, 2))
         // Ad callbacks can arrive after the fragment is detached, so they return early unless it
         // is added. removeAllViews keeps at most one ad in the frame.
         adsManager.posterNativeAdOnAdLoadedListener =

@@ -18,7 +18,7 @@ import java.util.Locale
  * type picks how the value is read: 0 selected languages, 1 the current result, 2 pending text,
  * any other value a rewarded result.
  */
-class LiveDataObserver(private val translateFragment: TranslateFragment, private val type: Int) : Observer<Any?> {
+class TranslateLiveDataObserver(private val translateFragment: TranslateFragment, private val type: Int) : Observer<Any?> {
 
     override fun onChanged(t: Any?) {
         when (type) {
