@@ -592,20 +592,20 @@ class TranslateFragment :
         popupMenu.show()
     }
 
-    override fun onCopyText(targetLabel: View, string: String) {
-        copyToClipboard(targetLabel, string)
+    override fun onCopyText(view: View, text: String) {
+        copyToClipboard(view, text)
     }
 
-    internal fun copyToClipboard(targetLabel: View, value: String) {
+    internal fun copyToClipboard(view: View, value: String) {
         binding.inputText.clearFocus()
         val clipboard =
-            targetLabel.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The copied text also serves as the clip's label.
         val clip = ClipData.newPlainText(value, value)
         clipboard.setPrimaryClip(clip)
         Toast.makeText(
-            targetLabel.context,
-            targetLabel.context.getString(R.string.copy_to_clipboard),
+            view.context,
+            view.context.getString(R.string.copy_to_clipboard),
             Toast.LENGTH_SHORT
         ).show()
     }
