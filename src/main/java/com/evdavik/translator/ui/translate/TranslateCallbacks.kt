@@ -12,14 +12,13 @@ import androidx.navigation.fragment.NavHostFragment
 import com.all.language.translator.app.free.voice.translation.R
 import com.evdavik.translator.extension.navigateSafely
 
-class TranslateCallbacks(private val translateFragment: TranslateFragment, callbackId: Int) : ActivityResultCallback<Any?>, OnApplyWindowInsetsListener {
+class TranslateCallbacks(private val translateFragment: TranslateFragment, callbackId: Int) : ActivityResultCallback<ActivityResult>, OnApplyWindowInsetsListener {
 
-    override fun onActivityResult(o: Any?) {
-        val returnedResult = o as ActivityResult
+    override fun onActivityResult(result: ActivityResult) {
         // Any result other than RESULT_OK, such as a cancelled recognition, is ignored.
-        if (returnedResult.resultCode == Activity.RESULT_OK) {
+        if (result.resultCode == Activity.RESULT_OK) {
             // Hand the first recognition result to the fragment
-            val data = returnedResult.data
+            val data = result.data
             // Missing data, extras or results end the chain quietly without starting a
             // translation.
             data?.extras
