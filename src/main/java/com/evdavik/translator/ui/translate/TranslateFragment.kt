@@ -16,7 +16,6 @@ import android.text.Spanned
 import android.text.TextWatcher
 import android.view.MenuItem
 import android.view.View
-import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
@@ -71,12 +70,12 @@ class TranslateFragment :
     /**
      * Both casts require the host activity to be MainActivity or an AppCompatActivity.
      */
-    private val drawerLayoutLazy by lazy { (requireActivity() as MainActivity).drawerLayout }
-    internal val actionBarLazy by lazy { (requireActivity() as AppCompatActivity).supportActionBar }
-    private val argsLazy by navArgs<TranslateFragmentArgs>()
+    private val drawerLayout by lazy { (requireActivity() as MainActivity).drawerLayout }
+    internal val actionBar by lazy { (requireActivity() as AppCompatActivity).supportActionBar }
+    private val args by navArgs<TranslateFragmentArgs>()
     internal val translateViewModel: TranslateViewModel by viewModels()
 
-    internal val sharedViewModelLazy: SharedViewModel by activityViewModels()
+    internal val sharedViewModel: SharedViewModel by activityViewModels()
 
     @Inject
     lateinit var tts: TextToSpeak
@@ -96,14 +95,14 @@ class TranslateFragment :
     internal var rawInput: CharSequence? = null
     internal var filteredInput: CharSequence? = null
     internal var previousSpanned: CharSequence? = null
-    internal var wasCleared: Boolean? = null
-    internal var isPremium: Boolean? = null
-    internal var limitDialogShown: Boolean? = null
+    internal var isResultShown: Boolean? = null
+    internal var isKeyboardVisible: Boolean? = null
+    internal var limitDialogPending: Boolean? = null
     private lateinit var pendingSourceText: String
     internal var currentModel: TranslateModel? = null
 
     /**
-     * The selected source language, as LiveDataObserver hands it on.
+     * The selected source language, as TranslateLiveDataObserver hands it on.
      */
     internal var source: String? = null
 
@@ -129,11 +128,11 @@ class TranslateFragment :
                         translateViewModel.maxTextLimit.value != 300 &&
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                     ) {
-                        // Premium users only lose the keyboard and get the flag set. Everyone else
-                        // is sent to the limit dialog.
-                        if (isPremium == true) {
+                        // With the keyboard up, it is only hidden and the dialog left pending until
+                        // it closes. Otherwise the limit dialog opens at once.
+                        if (isKeyboardVisible == true) {
                             view.hideKeyboard()
-                            limitDialogShown = true
+                            limitDialogPending = true
                         } else {
                             findNavController().navigateSafely(
                                 ActionOnlyNavDirections(R.id.action_translateFragment_to_limitDialogFragment)
@@ -144,7 +143,7 @@ class TranslateFragment :
                 }
             }
         )
-        // The limit is also stored in the view model so the view read at 233 gets it back when the
+        // The limit is also stored in the view model so onViewCreated gets it back when the
         // view is recreated.
         this.textLimit = textLimit
         translateViewModel.maxTextLimit.value = textLimit
@@ -185,8 +184,8 @@ class TranslateFragment :
             override fun handleOnBackPressed() {
                 // Priority order: close the drawer first. Then go up if there is a previous entry.
                 // At the start destination, clear non-empty input instead of leaving.
-                if (drawerLayoutLazy.isDrawerOpen(GravityCompat.START)) {
-                    drawerLayoutLazy.closeDrawer(GravityCompat.START)
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawer(GravityCompat.START)
                 } else if (binding.inputText.length() > 0) {
                     if (findNavController().previousBackStackEntry != null) {
                         findNavController().navigateUp()
@@ -277,7 +276,7 @@ class TranslateFragment :
         // fragment. The default is used only before any limit was set.
         val limit = translateViewModel.maxTextLimit.value ?: translateViewModel.defaultTextLimit
 
-        // When opened from history or favourites, the limit is set later (at 390), once the passed
+        // When opened from history or favourites, the limit is set later, once the passed
         // languages are stored. The start destination always gets it here.
         if (findNavController().previousBackStackEntry != null) {
             if (findNavController().previousBackStackEntry?.destination?.id !in listOf(
@@ -382,18 +381,18 @@ class TranslateFragment :
             )
         }
         binding.translateButton.setOnClickListener { startTranslation(binding.inputText.text.toString()) }
-        // The binding lists the result; LiveDataObserver keeps it as currentModel and shows or
-        // clears the ad card beside it.
-        translateViewModel.translateResult.observe(viewLifecycleOwner, LiveDataObserver(this, 1))
+        // The binding lists the result; TranslateLiveDataObserver keeps it as currentModel and
+        // shows or clears the ad card beside it.
+        translateViewModel.translateResult.observe(viewLifecycleOwner, TranslateLiveDataObserver(this, 1))
         translateViewModel.errorMessage.observe(viewLifecycleOwner, TranslateMessageObserver(view, this))
 
-        sharedViewModelLazy.statusMessage.observe(viewLifecycleOwner, { message ->
+        sharedViewModel.statusMessage.observe(viewLifecycleOwner, { message ->
             requireContext().showToast(message!!)
         })
         // The limit dialog's result: an earned reward raises the limit, anything else keeps it.
-        sharedViewModelLazy.rewardedResult.observe(viewLifecycleOwner, LiveDataObserver(this, 3))
+        sharedViewModel.rewardedResult.observe(viewLifecycleOwner, TranslateLiveDataObserver(this, 3))
         // Text shared into the app (PROCESS_TEXT) lands in the input.
-        sharedViewModelLazy.pendingText.observe(viewLifecycleOwner, LiveDataObserver(this, 2))
+        sharedViewModel.pendingText.observe(viewLifecycleOwner, TranslateLiveDataObserver(this, 2))
         // Ad callbacks can arrive after the fragment is detached, so they return early unless it
         // is added. removeAllViews keeps at most one ad in the frame.
         adsManager.posterNativeAdOnAdLoadedListener =
@@ -427,12 +426,12 @@ class TranslateFragment :
                 binding.frameLayout.removeAllViews()
                 binding.frameLayout.addView(offlineAdBannerBinding.rootLayout)
             }
-        // The default message; it is replaced at 395 when an entry is passed in.
+        // The default message; it is replaced below when an entry is passed in.
         disabledMessage = getString(R.string.function_disabled)
 
-        val source = argsLazy.translateText
-        val languageSource = argsLazy.source
-        val languageTarget = argsLazy.target
+        val source = args.translateText
+        val languageSource = args.source
+        val languageTarget = args.target
 
         // Each store runs only after the previous one finishes. The limit, the lock and the
         // translation apply only when source, source language and target language were all passed.
@@ -466,13 +465,13 @@ class TranslateFragment :
         // The key defaults to true, so onboarding shows until the flag is stored as false. The
         // action bar stays hidden during it.
         if (sharedPref.getBoolean(Constants.Preference.Key.isLaunchOnboard.name, true)) {
-            actionBarLazy?.hide()
+            actionBar?.hide()
 
             findNavController().navigateSafely(
                 ActionOnlyNavDirections(R.id.action_translateFragment_to_slideOneFragment)
             )
         } else {
-            ViewCompat.setOnApplyWindowInsetsListener(requireActivity().window.decorView.findViewById<View>(android.R.id.content) as ViewGroup) { view, windowInsets ->
+            ViewCompat.setOnApplyWindowInsetsListener(requireActivity().window.decorView.findViewById<View>(android.R.id.content)) { view, windowInsets ->
                 val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
 
                 val hasDisplayCutout: Boolean = ViewCompat.getRootWindowInsets(view)
@@ -482,10 +481,10 @@ class TranslateFragment :
                 // display cutout. The insets are returned unconsumed so child views still receive
                 // them.
                 if (insets.top != 0 && hasDisplayCutout) {
-                    actionBarLazy?.hide()
-                    actionBarLazy?.elevation = 0.0f
+                    actionBar?.hide()
+                    actionBar?.elevation = 0.0f
                 } else {
-                    actionBarLazy?.show()
+                    actionBar?.show()
                 }
                 windowInsets
             }
@@ -580,11 +579,11 @@ class TranslateFragment :
                 getString(R.string.cd_btn_result_swap) -> {
                     Timber.d(translateModel.toString())
 
-                    // After the swap, ActionClickedAction puts the entry's translation into the
+                    // After the swap, ReverseTranslateAction puts the entry's translation into the
                     // input and translates it.
                     translateViewModel.swappedLanguage(
                         translateModel,
-                        ActionClickedAction(this, translateModel)
+                        ReverseTranslateAction(this, translateModel)
                     )
                 }
             }
@@ -593,20 +592,20 @@ class TranslateFragment :
         popupMenu.show()
     }
 
-    override fun onCopyText(targetLabel: View, string: String) {
-        copyToClipboard(targetLabel, string)
+    override fun onCopyText(view: View, text: String) {
+        copyToClipboard(view, text)
     }
 
-    internal fun copyToClipboard(targetLabel: View, value: String) {
+    internal fun copyToClipboard(view: View, value: String) {
         binding.inputText.clearFocus()
         val clipboard =
-            targetLabel.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The copied text also serves as the clip's label.
         val clip = ClipData.newPlainText(value, value)
         clipboard.setPrimaryClip(clip)
         Toast.makeText(
-            targetLabel.context,
-            targetLabel.context.getString(R.string.copy_to_clipboard),
+            view.context,
+            view.context.getString(R.string.copy_to_clipboard),
             Toast.LENGTH_SHORT
         ).show()
     }
