@@ -48,7 +48,7 @@ class SlideOneFragment : Hilt_SlideOneFragment<SlideOneFragmentBinding>(R.layout
             .putBoolean(Constants.Preference.Key.isLaunchOnboard.name, false)
             .apply()
 
-        (binding as SlideOneFragmentBinding).actionButton.setOnClickListener(ViewActionListener(this))
+        binding.actionButton.setOnClickListener(ViewActionListener(this))
     }
 
 }

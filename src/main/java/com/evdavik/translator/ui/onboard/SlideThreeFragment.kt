@@ -50,16 +50,16 @@ class SlideThreeFragment : Hilt_SlideThreeFragment<SlideThreeFragmentBinding>(R.
         viewModel.onlineLanguageList.observe(viewLifecycleOwner, OnboardLiveDataObserver(this,DEFAULT_VALUE))
         viewModel.isOfflineSupported.observe(viewLifecycleOwner, OnboardLiveDataObserver(this,1))
 
-        (binding as SlideThreeFragmentBinding).sourceSpinner.setOnItemClickListener(SlideThreeItemClickListener(this,DEFAULT_VALUE))
-        (binding as SlideThreeFragmentBinding).targetSpinner.setOnItemClickListener(SlideThreeItemClickListener(this,1))
-        (binding as SlideThreeFragmentBinding).actionButton.setOnClickListener(ViewActionListener(this))
+        binding.sourceSpinner.setOnItemClickListener(SlideThreeItemClickListener(this,DEFAULT_VALUE))
+        binding.targetSpinner.setOnItemClickListener(SlideThreeItemClickListener(this,1))
+        binding.actionButton.setOnClickListener(ViewActionListener(this))
     }
 
     fun onNextClicked(view : View){
         // When languages is null, nothing is downloaded and no setup_lng event is sent. Navigation
         // below still happens either way.
         viewModel.languages?.let { (source, target) ->
-            if ((binding as SlideThreeFragmentBinding).offlineCheckBox.isChecked){
+            if (binding.offlineCheckBox.isChecked){
                 viewModel.downloadModel(source,target)
             }
 
@@ -71,8 +71,8 @@ class SlideThreeFragment : Hilt_SlideThreeFragment<SlideThreeFragmentBinding>(R.
                     logEvent("setup_lng",bundleOf(
                         "source" to source,
                         "target" to target,
-                        "offline" to (binding as SlideThreeFragmentBinding).offlineCheckBox.isEnabled,
-                        "checked" to (binding as SlideThreeFragmentBinding).offlineCheckBox.isChecked
+                        "offline" to binding.offlineCheckBox.isEnabled,
+                        "checked" to binding.offlineCheckBox.isChecked
                     ))
                 }
         }
