@@ -15,8 +15,8 @@ import timber.log.Timber
 class OnboardLiveDataObserver : Observer<Any?> {
 
     companion object {
-        private const val LANGUAGE_LIST = 0
-        private const val CHECK_BOX = 1
+        const val LANGUAGE_LIST = 0
+        const val CHECK_BOX = 1
         private const val OBSERVE_LANGUAGE = 2
     }
 

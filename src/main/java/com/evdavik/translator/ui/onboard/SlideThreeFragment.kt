@@ -17,10 +17,6 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class SlideThreeFragment : Hilt_SlideThreeFragment<SlideThreeFragmentBinding>(R.layout.slide_three_fragment) {
 
-    companion object{
-        const val DEFAULT_VALUE = 0
-    }
-
     var languageAdapter: ArrayAdapter<String>? = null
 
     /** The binding for OnboardLiveDataObserver, since the base keeps [binding] protected. */
@@ -47,10 +43,10 @@ class SlideThreeFragment : Hilt_SlideThreeFragment<SlideThreeFragmentBinding>(R.
         // The second argument tells the shared observer which LiveData fired: 0 for the language
         // list, 1 for offline support. Observers bound to viewLifecycleOwner detach when the view
         // is destroyed.
-        viewModel.onlineLanguageList.observe(viewLifecycleOwner, OnboardLiveDataObserver(this,DEFAULT_VALUE))
-        viewModel.isOfflineSupported.observe(viewLifecycleOwner, OnboardLiveDataObserver(this,1))
+        viewModel.onlineLanguageList.observe(viewLifecycleOwner, OnboardLiveDataObserver(this,OnboardLiveDataObserver.LANGUAGE_LIST))
+        viewModel.isOfflineSupported.observe(viewLifecycleOwner, OnboardLiveDataObserver(this,OnboardLiveDataObserver.CHECK_BOX))
 
-        binding.sourceSpinner.setOnItemClickListener(SlideThreeItemClickListener(this,DEFAULT_VALUE))
+        binding.sourceSpinner.setOnItemClickListener(SlideThreeItemClickListener(this,SlideThreeItemClickListener.LEFT_LIST))
         binding.targetSpinner.setOnItemClickListener(SlideThreeItemClickListener(this,1))
         binding.actionButton.setOnClickListener(ViewActionListener(this))
     }
