@@ -120,10 +120,10 @@ class AboutFragment : Hilt_AboutFragment<AboutFragmentBinding>(R.layout.about_fr
                 if (isAdded) {
                     Timber.d("AdManager -> nativeAd onAdFailedToShow")
                     // A failed load falls back to an offline banner in the same container.
-                    val binding1 = OfflineAdBannerBinding.inflate(layoutInflater)
-                    adsManager.bindOfflineAd(Constants.upFileAd, binding1)
+                    val offlineAdBannerBinding = OfflineAdBannerBinding.inflate(layoutInflater)
+                    adsManager.bindOfflineAd(Constants.upFileAd, offlineAdBannerBinding)
                     binding.adView.removeAllViews()
-                    binding.adView.addView(binding1.root)
+                    binding.adView.addView(offlineAdBannerBinding.root)
                     binding.cardView.isVisible = true
                 }
             }
