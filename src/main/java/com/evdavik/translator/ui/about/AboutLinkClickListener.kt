@@ -13,7 +13,7 @@ class AboutLinkClickListener(private val fragment: AboutFragment, private val li
         // Maps the index to a bundled asset page and its title. Any value other than 0 or 1 opens
         // the disclaimer.
         when (linkIndex) {
-            0 -> NavHostFragment.findNavController(fragment).navigateSafely(com.evdavik.translator.ui.about.AboutFragmentDirections.actionAboutFragmentToWebFragment(
+            0 -> NavHostFragment.findNavController(fragment).navigateSafely(AboutFragmentDirections.actionAboutFragmentToWebFragment(
                 "file:///android_asset/terms_conditions.html",
                 "Terms & Conditions"
             ))
