@@ -103,19 +103,18 @@ class GiftDialogFragment : Hilt_GiftDialogFragment<GiftDialogFragmentBinding>(R.
                     if (isAdded) {
                         Timber.d("AdManager -> nativeAd onAdShowed")
 
-                        val nativeAdViewBinding =
-                            NativeAdPostCardBinding.inflate(layoutInflater).apply {
-                                populateFullNativeAdView(nativeAd, root)
+                        NativeAdPostCardBinding.inflate(layoutInflater).apply {
+                            populateFullNativeAdView(nativeAd, root)
 
-                                // Clearing first keeps a single ad view if the callback fires more
-                                // than once.
-                                binding.adView.removeAllViews()
-                                binding.adView.addView(root)
+                            // Clearing first keeps a single ad view if the callback fires more
+                            // than once.
+                            binding.adView.removeAllViews()
+                            binding.adView.addView(root)
 
-                                // The main layout stays hidden until an ad or the fallback has
-                                // filled it.
-                                binding.mainLayout.visibility = View.VISIBLE
-                            }
+                            // The main layout stays hidden until an ad or the fallback has
+                            // filled it.
+                            binding.mainLayout.visibility = View.VISIBLE
+                        }
                     }
                 }
 
@@ -124,15 +123,14 @@ class GiftDialogFragment : Hilt_GiftDialogFragment<GiftDialogFragmentBinding>(R.
                     if (isAdded) {
                         Timber.d("AdManager -> nativeAd onAdFailedToShow")
 
-                        val offlineAdBannerBinding =
-                            OfflineAdBannerBinding.inflate(layoutInflater).apply {
-                                adsManager.bindOfflineAd(Constants.upFileAd, this)
+                        OfflineAdBannerBinding.inflate(layoutInflater).apply {
+                            adsManager.bindOfflineAd(Constants.upFileAd, this)
 
-                                binding.adView.removeAllViews()
-                                binding.adView.addView(rootLayout)
+                            binding.adView.removeAllViews()
+                            binding.adView.addView(rootLayout)
 
-                                binding.mainLayout.visibility = View.VISIBLE
-                            }
+                            binding.mainLayout.visibility = View.VISIBLE
+                        }
                     }
                 }
 
