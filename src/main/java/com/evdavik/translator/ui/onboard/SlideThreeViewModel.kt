@@ -61,11 +61,11 @@ class SlideThreeViewModel @Inject constructor(
             targetSelection,
             onlineLanguageList,
             allLanguages
-        ) { sp, tp, languages, downloaded ->
+        ) { sp, tp, languages, offlineLanguages ->
             Timber.d("sp: $sp, tp: $tp")
-            var allDownloaded = false
+            var isSupported = false
             // Emits false until all four inputs have values.
-            if (sp != null && tp != null && languages != null && downloaded != null) {
+            if (sp != null && tp != null && languages != null && offlineLanguages != null) {
                 // Both positions must be valid indexes into the stored language list; an index
                 // past its end throws.
                 val sourceCode = languages[sp].code
@@ -79,10 +79,10 @@ class SlideThreeViewModel @Inject constructor(
                 storeValueInViewModelScope(Constants.Preference.Key.targetLanguage, targetCode)
 
                 // True only when both codes appear in the ML Kit language code list.
-                allDownloaded = downloaded.containsAll(listOf(sourceCode, targetCode))
+                isSupported = offlineLanguages.containsAll(listOf(sourceCode, targetCode))
             }
 
-            return@combineTuple allDownloaded
+            return@combineTuple isSupported
         }
     }
 
