@@ -110,12 +110,11 @@ public abstract class Hilt_HistoryFragment<T extends ViewDataBinding> extends Bi
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper wrappedActivity = contextWrapper;
     // Passes on the first attach, when there is no wrapper yet. After that,
     // FragmentComponentManager.findActivity of the existing wrapper must be this same activity.
     Preconditions.checkState(
-        wrappedActivity == null
-            || FragmentComponentManager.findActivity(wrappedActivity) == activity,
+        contextWrapper == null
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initializeContext();

@@ -99,7 +99,6 @@ public abstract class Hilt_OfflineFragment<T extends ViewDataBinding> extends Bi
         super.onAttach(activity);
         // Read before initContextWrapper, so the check compares the activity only against a
         // wrapper from an earlier attach.
-        ContextWrapper contextWrapper = this.contextWrapper;
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();

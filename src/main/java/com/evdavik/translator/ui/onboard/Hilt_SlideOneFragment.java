@@ -100,7 +100,6 @@ public abstract class Hilt_SlideOneFragment<T extends ViewDataBinding> extends B
         super.onAttach(activity);
         // Read before initContextWrapper, so the check compares the activity only against a
         // wrapper from an earlier attach.
-        ContextWrapper contextWrapper = this.contextWrapper;
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();

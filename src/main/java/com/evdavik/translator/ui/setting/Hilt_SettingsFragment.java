@@ -55,10 +55,9 @@ public abstract class Hilt_SettingsFragment extends PreferenceFragmentCompat
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper contextWrapper = componentContext;
     Preconditions.checkState(
-        contextWrapper == null
-            || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        componentContext == null
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
     );
     ensureContextWrapper();
@@ -86,8 +85,7 @@ public abstract class Hilt_SettingsFragment extends PreferenceFragmentCompat
   public final void ensureContextWrapper() {
     if (componentContext == null) {
       // Uses super.getContext() because the override below would recurse back into this method.
-      Context context = super.getContext();
-      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 

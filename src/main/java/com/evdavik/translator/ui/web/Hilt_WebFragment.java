@@ -65,10 +65,9 @@ public abstract class Hilt_WebFragment<T extends ViewDataBinding> extends Bindin
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper contextWrapper = componentContext;
     Preconditions.checkState(
-        contextWrapper == null
-            || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        componentContext == null
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
     );
     ensureContextWrapper();
@@ -96,8 +95,7 @@ public abstract class Hilt_WebFragment<T extends ViewDataBinding> extends Bindin
    */
   public final void ensureContextWrapper() {
     if (componentContext == null) {
-      Context context = super.getContext();
-      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
