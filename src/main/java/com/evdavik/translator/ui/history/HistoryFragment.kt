@@ -153,17 +153,14 @@ class HistoryFragment : Hilt_HistoryFragment<HistoryFragmentBinding>(R.layout.hi
                 override fun onAdLoaded(nativeAd: NativeAd) {
                     if (isAdded) {
                         Timber.d("AdManager -> nativeAd onAdShowed")
-                        // This local binding shadows the fragment's binding, which is why the
-                        // container is reached through this@HistoryFragment below.
-                        val binding = NativeAdBannerBinding.inflate(layoutInflater)
-                        val adView = binding.root
+                        val nativeAdBannerBinding = NativeAdBannerBinding.inflate(layoutInflater)
                         populateNativeAdView(
-                            nativeAd, adView
+                            nativeAd, nativeAdBannerBinding.root
                         )
                         // Cleared first so the container holds a single banner even if a load
                         // callback fires more than once.
-                        this@HistoryFragment.binding.adView.removeAllViews()
-                        this@HistoryFragment.binding.adView.addView(binding.root)
+                        binding.adView.removeAllViews()
+                        binding.adView.addView(nativeAdBannerBinding.root)
                     }
                 }
             }
@@ -175,13 +172,13 @@ class HistoryFragment : Hilt_HistoryFragment<HistoryFragmentBinding>(R.layout.hi
 
                             // When the native ad fails, an offline banner fills the same container
                             // instead.
-                            val binding = OfflineAdBannerBinding.inflate(layoutInflater)
+                            val offlineAdBannerBinding = OfflineAdBannerBinding.inflate(layoutInflater)
                             bindOfflineAd(
                                 Constants.upFileAd,
-                                binding
+                                offlineAdBannerBinding
                             )
-                            this@HistoryFragment.binding.adView.removeAllViews()
-                            this@HistoryFragment.binding.adView.addView(binding.rootLayout)
+                            binding.adView.removeAllViews()
+                            binding.adView.addView(offlineAdBannerBinding.rootLayout)
                         }
                     }
                 }

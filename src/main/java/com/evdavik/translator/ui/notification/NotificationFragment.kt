@@ -119,14 +119,12 @@ class NotificationFragment : Hilt_NotificationFragment<NotificationFragmentBindi
                 if (isAdded()) {
                     Timber.d("AdManager -> nativeAd onAdShowed")
 
-                    // This local binding shadows the fragment's, so the fragment's is reached
-                    // through this@NotificationFragment.
-                    val binding = NativeAdBannerBinding.inflate(layoutInflater)
-                    adsManager.populateNativeAdView(nativeAd, binding.root)
+                    val nativeAdBannerBinding = NativeAdBannerBinding.inflate(layoutInflater)
+                    adsManager.populateNativeAdView(nativeAd, nativeAdBannerBinding.root)
                     // Clearing first makes a later load replace the banner instead of stacking
                     // another.
-                    this@NotificationFragment.binding.topFrame.removeAllViews()
-                    this@NotificationFragment.binding.topFrame.addView(binding.root)
+                    binding.topFrame.removeAllViews()
+                    binding.topFrame.addView(nativeAdBannerBinding.root)
                 }
             }
         }
@@ -135,10 +133,10 @@ class NotificationFragment : Hilt_NotificationFragment<NotificationFragmentBindi
                 if (isAdded()) {
                     Timber.d("AdManager -> nativeAd onAdFailedToShow")
 
-                    val binding = OfflineAdBannerBinding.inflate(layoutInflater)
-                    adsManager.bindOfflineAd(Constants.upFileAd, binding)
-                    this@NotificationFragment.binding.topFrame.removeAllViews()
-                    this@NotificationFragment.binding.topFrame.addView(binding.rootLayout)
+                    val offlineAdBannerBinding = OfflineAdBannerBinding.inflate(layoutInflater)
+                    adsManager.bindOfflineAd(Constants.upFileAd, offlineAdBannerBinding)
+                    binding.topFrame.removeAllViews()
+                    binding.topFrame.addView(offlineAdBannerBinding.rootLayout)
                 }
             }
         }
