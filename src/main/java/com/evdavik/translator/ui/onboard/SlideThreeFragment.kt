@@ -17,10 +17,6 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class SlideThreeFragment : Hilt_SlideThreeFragment<SlideThreeFragmentBinding>(R.layout.slide_three_fragment) {
 
-    companion object{
-        const val DEFAULT_VALUE = 0
-    }
-
     var languageAdapter: ArrayAdapter<String>? = null
 
     /** The binding for OnboardLiveDataObserver, since the base keeps [binding] protected. */
@@ -47,19 +43,19 @@ class SlideThreeFragment : Hilt_SlideThreeFragment<SlideThreeFragmentBinding>(R.
         // The second argument tells the shared observer which LiveData fired: 0 for the language
         // list, 1 for offline support. Observers bound to viewLifecycleOwner detach when the view
         // is destroyed.
-        viewModel.onlineLanguageList.observe(viewLifecycleOwner, OnboardLiveDataObserver(this,DEFAULT_VALUE))
-        viewModel.isOfflineSupported.observe(viewLifecycleOwner, OnboardLiveDataObserver(this,1))
+        viewModel.onlineLanguageList.observe(viewLifecycleOwner, OnboardLiveDataObserver(this,OnboardLiveDataObserver.LANGUAGE_LIST))
+        viewModel.isOfflineSupported.observe(viewLifecycleOwner, OnboardLiveDataObserver(this,OnboardLiveDataObserver.CHECK_BOX))
 
-        (binding as SlideThreeFragmentBinding).sourceSpinner.setOnItemClickListener(SlideThreeItemClickListener(this,DEFAULT_VALUE))
-        (binding as SlideThreeFragmentBinding).targetSpinner.setOnItemClickListener(SlideThreeItemClickListener(this,1))
-        (binding as SlideThreeFragmentBinding).actionButton.setOnClickListener(ViewActionListener(this))
+        binding.sourceSpinner.setOnItemClickListener(SlideThreeItemClickListener(this,SlideThreeItemClickListener.LEFT_LIST))
+        binding.targetSpinner.setOnItemClickListener(SlideThreeItemClickListener(this,1))
+        binding.actionButton.setOnClickListener(ViewActionListener(this))
     }
 
     fun onNextClicked(view : View){
         // When languages is null, nothing is downloaded and no setup_lng event is sent. Navigation
         // below still happens either way.
         viewModel.languages?.let { (source, target) ->
-            if ((binding as SlideThreeFragmentBinding).offlineCheckBox.isChecked){
+            if (binding.offlineCheckBox.isChecked){
                 viewModel.downloadModel(source,target)
             }
 
@@ -71,8 +67,8 @@ class SlideThreeFragment : Hilt_SlideThreeFragment<SlideThreeFragmentBinding>(R.
                     logEvent("setup_lng",bundleOf(
                         "source" to source,
                         "target" to target,
-                        "offline" to (binding as SlideThreeFragmentBinding).offlineCheckBox.isEnabled,
-                        "checked" to (binding as SlideThreeFragmentBinding).offlineCheckBox.isChecked
+                        "offline" to binding.offlineCheckBox.isEnabled,
+                        "checked" to binding.offlineCheckBox.isChecked
                     ))
                 }
         }
