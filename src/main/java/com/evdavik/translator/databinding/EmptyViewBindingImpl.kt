@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
+import com.evdavik.translator.BR
 import com.skydoves.bindables.R
 import timber.log.Timber
 
@@ -50,7 +51,7 @@ class EmptyViewBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(8)
+        notifyPropertyChanged(BR.screen)
         super.requestRebind()
     }
 
@@ -115,9 +116,8 @@ class EmptyViewBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        // 8 is the generated id for screen. Other ids return false so the caller can tell the
-        // variable was not taken.
-        if (8 == variableId) {
+        // Ids other than screen return false so the caller can tell the variable was not taken.
+        if (BR.screen == variableId) {
             setScreen(variable as String?)
         } else {
             variableSet = false

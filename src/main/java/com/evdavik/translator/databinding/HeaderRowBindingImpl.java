@@ -9,6 +9,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.evdavik.translator.BR;
+
 public class HeaderRowBindingImpl extends HeaderRowBinding  {
 
     public HeaderRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -47,8 +49,7 @@ public class HeaderRowBindingImpl extends HeaderRowBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11 is the binding id of the title variable
-        if (11 == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) variable);
         }
         else {
@@ -63,8 +64,8 @@ public class HeaderRowBindingImpl extends HeaderRowBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Listeners are told about property 11 before the rebind is scheduled.
-        notifyPropertyChanged(11);
+        // Listeners are told about the title property before the rebind is scheduled.
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

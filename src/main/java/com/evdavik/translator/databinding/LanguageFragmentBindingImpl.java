@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
 import com.all.language.translator.app.free.voice.translation.R;
+import com.evdavik.translator.BR;
 
 import java.util.ArrayList;
 
@@ -61,12 +62,11 @@ public class LanguageFragmentBindingImpl extends LanguageFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 12 (vm) and 1 (adapter) must match the ids passed to notifyPropertyChanged. Any
-        // other id returns false.
-        if (12 == variableId) {
+        // Any id other than vm and adapter returns false.
+        if (BR.vm == variableId) {
             setVm((com.evdavik.translator.ui.language.LanguageViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((com.evdavik.translator.adapter.LanguageAdapter) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class LanguageFragmentBindingImpl extends LanguageFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -94,7 +94,7 @@ public class LanguageFragmentBindingImpl extends LanguageFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 

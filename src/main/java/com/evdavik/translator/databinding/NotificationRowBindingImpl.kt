@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
+import com.evdavik.translator.BR
 import com.evdavik.translator.adapter.NotificationAdapter
 import com.evdavik.translator.data.model.NotificationModel
 import com.evdavik.translator.generated.callback.OnClickListener
@@ -69,7 +70,7 @@ class NotificationRowBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(6)
+        notifyPropertyChanged(BR.model)
         super.requestRebind()
     }
 
@@ -80,7 +81,7 @@ class NotificationRowBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(9)
+        notifyPropertyChanged(BR.setOnItemClickListener)
         super.requestRebind()
     }
 
@@ -133,9 +134,9 @@ class NotificationRowBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (6 == variableId) {
+        if (BR.model == variableId) {
             setModel(variable as NotificationModel?)
-        } else if (9 == variableId) {
+        } else if (BR.setOnItemClickListener == variableId) {
             setOnItemClickListener(variable as NotificationAdapter.OnItemClickListener?)
         } else {
             variableSet = false

@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.all.language.translator.app.free.voice.translation.R
+import com.evdavik.translator.BR
 import com.evdavik.translator.adapter.TranslationAdapter
 import com.evdavik.translator.binding.RecyclerViewBinding
 import com.evdavik.translator.binding.ViewBinding
@@ -97,7 +98,7 @@ class TranslateFragmentBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x80L
         }
-        notifyPropertyChanged(1)
+        notifyPropertyChanged(BR.adapter)
         super.requestRebind()
     }
 
@@ -109,7 +110,7 @@ class TranslateFragmentBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(12)
+        notifyPropertyChanged(BR.vm)
         super.requestRebind()
     }
 
@@ -372,13 +373,13 @@ class TranslateFragmentBindingImpl private constructor(
     }
 
     /**
-     * 12 is the vm variable and 1 is the adapter. Unknown ids return false.
+     * Takes the vm and adapter variables. Unknown ids return false.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (12 == variableId) {
+        if (BR.vm == variableId) {
             setVm(variable as TranslateViewModel?)
-        } else if (1 == variableId) {
+        } else if (BR.adapter == variableId) {
             setAdapter(variable as TranslationAdapter?)
         } else {
             variableSet = false
