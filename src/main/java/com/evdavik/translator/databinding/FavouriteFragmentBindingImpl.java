@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.all.language.translator.app.free.voice.translation.R;
+import com.evdavik.translator.BR;
 
 public class FavouriteFragmentBindingImpl extends FavouriteFragmentBinding  {
 
@@ -101,7 +102,7 @@ public class FavouriteFragmentBindingImpl extends FavouriteFragmentBinding  {
     }
     private boolean onChangeEmptyView(EmptyViewBinding binding, int fieldId) {
         // field id 0 stands for a change of all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.all.language.translator.app.free.voice.translation.R;
+import com.evdavik.translator.BR;
 
 /**
  * Binds the history screen, which shows a recycler list, an ad frame and an included empty view.
@@ -94,7 +95,7 @@ public class HistoryFragmentBindingImpl extends HistoryFragmentBinding  {
         return false;
     }
     private boolean onChangeEmptyView(com.evdavik.translator.databinding.EmptyViewBinding EmptyView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // A change inside the include sets only 0x1. The title is not reset, but
                     // executeBindingsOn(emptyView) still runs on every pass.

@@ -111,7 +111,7 @@ public class LanguageFragmentBindingImpl extends LanguageFragmentBinding  {
         return false;
     }
     private boolean onChangeVm(com.evdavik.translator.ui.language.LanguageViewModel Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -120,7 +120,7 @@ public class LanguageFragmentBindingImpl extends LanguageFragmentBinding  {
         return false;
     }
     private boolean onChangeAdapter(com.evdavik.translator.adapter.LanguageAdapter Adapter, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -129,7 +129,7 @@ public class LanguageFragmentBindingImpl extends LanguageFragmentBinding  {
         return false;
     }
     private boolean onChangeVmCombinedResults(LiveData VmCombinedResults, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

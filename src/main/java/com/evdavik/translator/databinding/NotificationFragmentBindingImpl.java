@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.all.language.translator.app.free.voice.translation.R;
+import com.evdavik.translator.BR;
 
 /**
  * Binds the notification screen: a recycler list, an ad frame on top and an included empty view
@@ -85,7 +86,7 @@ public class NotificationFragmentBindingImpl extends NotificationFragmentBinding
         return false;
     }
     private boolean onChangeEmptyView(com.evdavik.translator.databinding.EmptyViewBinding EmptyView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

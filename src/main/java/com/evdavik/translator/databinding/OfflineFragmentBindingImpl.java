@@ -104,7 +104,7 @@ public class OfflineFragmentBindingImpl extends OfflineFragmentBinding  {
         return false;
     }
     private boolean onChangeVm(com.evdavik.translator.ui.offline.OfflineViewModel Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -113,7 +113,7 @@ public class OfflineFragmentBindingImpl extends OfflineFragmentBinding  {
         return false;
     }
     private boolean onChangeAdapter(com.evdavik.translator.adapter.LanguageAdapter Adapter, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -122,7 +122,7 @@ public class OfflineFragmentBindingImpl extends OfflineFragmentBinding  {
         return false;
     }
     private boolean onChangeVmCombinedResults(LiveData VmCombinedResults, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

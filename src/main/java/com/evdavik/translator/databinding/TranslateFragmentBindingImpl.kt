@@ -261,9 +261,9 @@ class TranslateFragmentBindingImpl private constructor(
         vmIsLoading: LiveData<Boolean?>?,
         fieldId: Int
     ): Boolean {
-        // Only fieldId 0, the whole-object change, marks the bit. Other property ids are ignored.
+        // Only BR._all, the whole-object change, marks the bit. Other property ids are ignored.
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x1L
                 }
@@ -275,7 +275,7 @@ class TranslateFragmentBindingImpl private constructor(
 
     private fun onChangeVm(vm: TranslateViewModel?, fieldId: Int): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2L
                 }
@@ -290,7 +290,7 @@ class TranslateFragmentBindingImpl private constructor(
         fieldId: Int
     ): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x4L
                 }
@@ -305,7 +305,7 @@ class TranslateFragmentBindingImpl private constructor(
         fieldId: Int
     ): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x8L
                 }
@@ -320,7 +320,7 @@ class TranslateFragmentBindingImpl private constructor(
         fieldId: Int
     ): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x10L
                 }
@@ -335,7 +335,7 @@ class TranslateFragmentBindingImpl private constructor(
         fieldId: Int
     ): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x20L
                 }
@@ -350,7 +350,7 @@ class TranslateFragmentBindingImpl private constructor(
         fieldId: Int
     ): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x40L
                 }
@@ -362,7 +362,7 @@ class TranslateFragmentBindingImpl private constructor(
 
     private fun onChangeAdapter(adapter: TranslationAdapter?, fieldId: Int): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x80L
                 }
