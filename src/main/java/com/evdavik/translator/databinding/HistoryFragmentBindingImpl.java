@@ -27,12 +27,12 @@ public class HistoryFragmentBindingImpl extends HistoryFragmentBinding  {
         sIncludes.setIncludes(1, 
             new String[] {"empty_view"},
             new int[] {2},
-            new int[] {com.all.language.translator.app.free.voice.translation.R.layout.empty_view});
+            new int[] {R.layout.empty_view});
         // Views with ids but no expressions still need fixed slots: recyclerView takes 3 and
         // adView takes 4. Slot 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.all.language.translator.app.free.voice.translation.R.id.recyclerView, 3);
-        sViewsWithIds.put(com.all.language.translator.app.free.voice.translation.R.id.adView, 4);
+        sViewsWithIds.put(R.id.recyclerView, 3);
+        sViewsWithIds.put(R.id.adView, 4);
     }
 
     public HistoryFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

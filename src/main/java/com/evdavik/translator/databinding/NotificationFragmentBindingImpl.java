@@ -26,10 +26,10 @@ public class NotificationFragmentBindingImpl extends NotificationFragmentBinding
         sIncludes.setIncludes(1, 
             new String[] {"empty_view"},
             new int[] {2},
-            new int[] {com.all.language.translator.app.free.voice.translation.R.layout.empty_view});
+            new int[] {R.layout.empty_view});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.all.language.translator.app.free.voice.translation.R.id.recyclerView, 3);
-        sViewsWithIds.put(com.all.language.translator.app.free.voice.translation.R.id.topFrame, 4);
+        sViewsWithIds.put(R.id.recyclerView, 3);
+        sViewsWithIds.put(R.id.topFrame, 4);
     }
 
     public NotificationFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.all.language.translator.app.free.voice.translation.R;
+
 @SuppressWarnings("unchecked")
 public class TranslateRowBindingImpl extends TranslateRowBinding  {
 
@@ -15,10 +17,10 @@ public class TranslateRowBindingImpl extends TranslateRowBinding  {
         // 1.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.skydoves.bindables.R.id.image, 1);
-        sViewsWithIds.put(com.all.language.translator.app.free.voice.translation.R.id.txt_icon, 2);
-        sViewsWithIds.put(com.all.language.translator.app.free.voice.translation.R.id.txtTitle, 3);
-        sViewsWithIds.put(com.all.language.translator.app.free.voice.translation.R.id.txtAuthor, 4);
-        sViewsWithIds.put(com.all.language.translator.app.free.voice.translation.R.id.iconToggleButton, 5);
+        sViewsWithIds.put(R.id.txt_icon, 2);
+        sViewsWithIds.put(R.id.txtTitle, 3);
+        sViewsWithIds.put(R.id.txtAuthor, 4);
+        sViewsWithIds.put(R.id.iconToggleButton, 5);
     }
 
     public TranslateRowBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
