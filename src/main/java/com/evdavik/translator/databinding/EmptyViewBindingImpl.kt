@@ -6,8 +6,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
+import com.all.language.translator.app.free.voice.translation.R
 import com.evdavik.translator.BR
-import com.skydoves.bindables.R
 import timber.log.Timber
 
 /**
@@ -67,29 +67,29 @@ class EmptyViewBindingImpl private constructor(
             // screen must equal one of the three title resource strings as resolved in this view's
             // context, so it has to come from the same resources and locale. Any other value,
             // including null, only logs and leaves the subtitle as it was.
-            if (screenBinding == messageText.context.getString(com.all.language.translator.app.free.voice.translation.R.string.title_history)) {
+            if (screenBinding == messageText.context.getString(R.string.title_history)) {
                 Timber.d("emptyView -> set the subtitle for History")
-                messageText.setText(messageText.context.getString(com.all.language.translator.app.free.voice.translation.R.string.history_empty_sub_title))
-            } else if (screenBinding == messageText.context.getString(com.all.language.translator.app.free.voice.translation.R.string.title_favourite)) {
+                messageText.setText(messageText.context.getString(R.string.history_empty_sub_title))
+            } else if (screenBinding == messageText.context.getString(R.string.title_favourite)) {
                 Timber.d("emptyView -> set the subtitle for Favourite")
-                messageText.setText(messageText.context.getString(com.all.language.translator.app.free.voice.translation.R.string.fav_empty_sub_title))
-            } else if (screenBinding == messageText.context.getString(com.all.language.translator.app.free.voice.translation.R.string.title_notification)) {
+                messageText.setText(messageText.context.getString(R.string.fav_empty_sub_title))
+            } else if (screenBinding == messageText.context.getString(R.string.title_notification)) {
                 Timber.d("emptyView -> set the subtitle for Notification")
-                messageText.setText(messageText.context.getString(com.all.language.translator.app.free.voice.translation.R.string.notification_empty_sub_title))
+                messageText.setText(messageText.context.getString(R.string.notification_empty_sub_title))
             } else {
                 Timber.w("emptyView -> Invalid string passed to subtitle")
             }
             // The title uses the same three-way match as the subtitle. Adding a screen means
             // extending both chains.
-            if (screenBinding == titleText.context.getString(com.all.language.translator.app.free.voice.translation.R.string.title_history)) {
+            if (screenBinding == titleText.context.getString(R.string.title_history)) {
                 Timber.d("emptyView -> set the title for History")
-                titleText.setText(titleText.context.getString(com.all.language.translator.app.free.voice.translation.R.string.history_empty_title))
-            } else if (screenBinding == titleText.context.getString(com.all.language.translator.app.free.voice.translation.R.string.title_favourite)) {
+                titleText.setText(titleText.context.getString(R.string.history_empty_title))
+            } else if (screenBinding == titleText.context.getString(R.string.title_favourite)) {
                 Timber.d("emptyView -> set the title for Favourite")
-                titleText.setText(titleText.context.getString(com.all.language.translator.app.free.voice.translation.R.string.fav_empty_title))
-            } else if (screenBinding == titleText.context.getString(com.all.language.translator.app.free.voice.translation.R.string.title_notification)) {
+                titleText.setText(titleText.context.getString(R.string.fav_empty_title))
+            } else if (screenBinding == titleText.context.getString(R.string.title_notification)) {
                 Timber.d("emptyView -> set the title for Notification")
-                titleText.setText(titleText.context.getString(com.all.language.translator.app.free.voice.translation.R.string.notification_empty_title))
+                titleText.setText(titleText.context.getString(R.string.notification_empty_title))
             } else {
                 Timber.w("emptyView -> Invalid string passed to title")
             }
@@ -134,7 +134,7 @@ class EmptyViewBindingImpl private constructor(
 
         init {
             // The image is found only by id, filling slot 3 of the 4 slots given to mapBindings.
-            viewIndexes.put(R.id.image, 3)
+            viewIndexes.put(com.skydoves.bindables.R.id.image, 3)
         }
     }
 }
