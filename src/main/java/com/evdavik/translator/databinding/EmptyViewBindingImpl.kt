@@ -61,19 +61,19 @@ class EmptyViewBindingImpl private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val screenBinding: String? = mScreen
+        val screen: String? = mScreen
         // Mask 0x3 covers both bits, so either a new screen or invalidateAll refreshes both texts.
         if (dirtyFlags and 0x3L != 0L) {
             // screen must equal one of the three title resource strings as resolved in this view's
             // context, so it has to come from the same resources and locale. Any other value,
             // including null, only logs and leaves the subtitle as it was.
-            if (screenBinding == messageText.context.getString(R.string.title_history)) {
+            if (screen == messageText.context.getString(R.string.title_history)) {
                 Timber.d("emptyView -> set the subtitle for History")
                 messageText.setText(messageText.context.getString(R.string.history_empty_sub_title))
-            } else if (screenBinding == messageText.context.getString(R.string.title_favourite)) {
+            } else if (screen == messageText.context.getString(R.string.title_favourite)) {
                 Timber.d("emptyView -> set the subtitle for Favourite")
                 messageText.setText(messageText.context.getString(R.string.fav_empty_sub_title))
-            } else if (screenBinding == messageText.context.getString(R.string.title_notification)) {
+            } else if (screen == messageText.context.getString(R.string.title_notification)) {
                 Timber.d("emptyView -> set the subtitle for Notification")
                 messageText.setText(messageText.context.getString(R.string.notification_empty_sub_title))
             } else {
@@ -81,13 +81,13 @@ class EmptyViewBindingImpl private constructor(
             }
             // The title uses the same three-way match as the subtitle. Adding a screen means
             // extending both chains.
-            if (screenBinding == titleText.context.getString(R.string.title_history)) {
+            if (screen == titleText.context.getString(R.string.title_history)) {
                 Timber.d("emptyView -> set the title for History")
                 titleText.setText(titleText.context.getString(R.string.history_empty_title))
-            } else if (screenBinding == titleText.context.getString(R.string.title_favourite)) {
+            } else if (screen == titleText.context.getString(R.string.title_favourite)) {
                 Timber.d("emptyView -> set the title for Favourite")
                 titleText.setText(titleText.context.getString(R.string.fav_empty_title))
-            } else if (screenBinding == titleText.context.getString(R.string.title_notification)) {
+            } else if (screen == titleText.context.getString(R.string.title_notification)) {
                 Timber.d("emptyView -> set the title for Notification")
                 titleText.setText(titleText.context.getString(R.string.notification_empty_title))
             } else {
