@@ -60,9 +60,9 @@ class NotificationRowBindingImpl private constructor(
      * effect. With no listener set, the click does nothing.
      */
     public override fun onItemClick(sourceLabel: Int, view: View?) {
-        val data = mModel
-        val adapterP = mSetOnItemClickListener
-        adapterP?.onNotificationClick(data)
+        val model = mModel
+        val listener = mSetOnItemClickListener
+        listener?.onNotificationClick(model)
     }
 
     override fun setModel(model: NotificationModel?) {
