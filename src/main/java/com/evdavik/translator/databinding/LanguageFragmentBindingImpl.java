@@ -156,7 +156,7 @@ public class LanguageFragmentBindingImpl extends LanguageFragmentBinding  {
                 // With a null vm, slot 2 is unregistered and bindData receives null.
                 if (vm != null) {
                     // read vm.combinedResults
-                    vmCombinedResults = (LiveData) vm.getCombinedResults();
+                    vmCombinedResults = vm.getCombinedResults();
                 }
                 // Passing null drops any earlier observation held in slot 2.
                 updateLiveDataRegistration(2, vmCombinedResults);

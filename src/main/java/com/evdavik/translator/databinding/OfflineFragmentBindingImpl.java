@@ -146,7 +146,7 @@ public class OfflineFragmentBindingImpl extends OfflineFragmentBinding  {
                 LiveData vmCombinedResults = null;
                 if (vm != null) {
                     // read vm.combinedResults
-                    vmCombinedResults = (LiveData) vm.getCombinedResults();
+                    vmCombinedResults = vm.getCombinedResults();
                 }
                 updateLiveDataRegistration(2, vmCombinedResults);
                 if (vmCombinedResults != null) {

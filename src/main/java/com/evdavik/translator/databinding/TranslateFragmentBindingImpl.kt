@@ -201,7 +201,7 @@ class TranslateFragmentBindingImpl private constructor(
         if (dirtyFlags and 0x122L != 0L) {
             val recyclerAdapter = recyclerView.adapter
             // Only a BindingListAdapter gets the list. A null list is passed through as is.
-            if (recyclerAdapter != null && recyclerAdapter is BindingListAdapter<*, *>) {
+            if (recyclerAdapter is BindingListAdapter<*, *>) {
                 (recyclerAdapter as BindingListAdapter<Any?, *>).submitList(resultList)
             }
         }
