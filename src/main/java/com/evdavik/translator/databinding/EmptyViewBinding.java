@@ -11,8 +11,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the empty-state layout, nested as emptyView in the favourite and history
- * screens.
+ * Base binding for the empty-state layout, nested as emptyView in the favourite, history and
+ * notification screens.
  */
 public abstract class EmptyViewBinding extends ViewDataBinding {
   @NonNull

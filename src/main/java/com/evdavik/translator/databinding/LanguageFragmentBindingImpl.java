@@ -77,8 +77,8 @@ public class LanguageFragmentBindingImpl extends LanguageFragmentBinding  {
 
     @Override
     public void setVm(@Nullable com.evdavik.translator.ui.language.LanguageViewModel Vm) {
-        // Slot 0 is re-pointed before the field is stored, so property changes on a replaced vm
-        // stop dirtying this binding.
+        // Local field 0 is re-pointed before the field is stored, so property changes on a
+        // replaced vm stop dirtying this binding.
         updateRegistration(0, Vm);
         this.mVm = Vm;
         synchronized(this) {
@@ -153,12 +153,12 @@ public class LanguageFragmentBindingImpl extends LanguageFragmentBinding  {
         // when the vm or its LiveData changes.
         if ((dirtyFlags & 0xdL) != 0) {
                 LiveData vmCombinedResults = null;
-                // With a null vm, slot 2 is unregistered and bindData receives null.
+                // With a null vm, local field 2 is unregistered and bindData receives null.
                 if (vm != null) {
                     // read vm.combinedResults
                     vmCombinedResults = vm.getCombinedResults();
                 }
-                // Passing null drops any earlier observation held in slot 2.
+                // Passing null drops any earlier observation held in local field 2.
                 updateLiveDataRegistration(2, vmCombinedResults);
                 if (vmCombinedResults != null) {
                     androidxLiveDataLiveDataGetValueVmCombinedResultsNull = (ArrayList) vmCombinedResults.getValue();

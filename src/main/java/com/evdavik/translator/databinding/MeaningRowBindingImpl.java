@@ -17,8 +17,9 @@ public class MeaningRowBindingImpl extends MeaningRowBinding  {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Slots 1 to 13 go section by section: layout, title, button, body. Constructor order
-        // differs from slot order; for example, btnDefinition is slot 4 but comes first.
+        // Slot 1 is the class label, and slots 2 to 13 go section by section: layout, title,
+        // button, body. Constructor order differs from slot order; for example, btnDefinition is
+        // slot 4 but comes first.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.txtClass, 1);
         sViewsWithIds.put(R.id.lyt_definition, 2);
