@@ -109,8 +109,8 @@ class NotificationRowBindingImpl private constructor(
         if (modelFlags != 0L) {
             // An empty or null body or title clears the view, so a recycled row keeps no text of
             // the notification it showed before.
-            // Flag 0 is HtmlCompat's legacy mode, so the body may carry HTML markup.
-            bodyText.setText(if (modelBindingBody.isNullOrEmpty()) null else HtmlCompat.fromHtml(modelBindingBody, 0))
+            // The body may carry HTML markup, read in HtmlCompat's legacy mode.
+            bodyText.setText(if (modelBindingBody.isNullOrEmpty()) null else HtmlCompat.fromHtml(modelBindingBody, HtmlCompat.FROM_HTML_MODE_LEGACY))
             titleIconText.setText(modelBindingTitle?.firstOrNull()?.toString())
             TextViewBindingAdapter.setText(titleText, modelBindingTitle)
         }
