@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
 import com.all.language.translator.app.free.voice.translation.R;
+import com.evdavik.translator.BR;
 
 import java.util.ArrayList;
 
@@ -61,12 +62,11 @@ public class LanguageFragmentBindingImpl extends LanguageFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 12 (vm) and 1 (adapter) must match the ids passed to notifyPropertyChanged. Any
-        // other id returns false.
-        if (12 == variableId) {
+        // Any id other than vm and adapter returns false.
+        if (BR.vm == variableId) {
             setVm((com.evdavik.translator.ui.language.LanguageViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((com.evdavik.translator.adapter.LanguageAdapter) variable);
         }
         else {
@@ -77,14 +77,14 @@ public class LanguageFragmentBindingImpl extends LanguageFragmentBinding  {
 
     @Override
     public void setVm(@Nullable com.evdavik.translator.ui.language.LanguageViewModel Vm) {
-        // Slot 0 is re-pointed before the field is stored, so property changes on a replaced vm
-        // stop dirtying this binding.
+        // Local field 0 is re-pointed before the field is stored, so property changes on a
+        // replaced vm stop dirtying this binding.
         updateRegistration(0, Vm);
         this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -94,7 +94,7 @@ public class LanguageFragmentBindingImpl extends LanguageFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -111,7 +111,7 @@ public class LanguageFragmentBindingImpl extends LanguageFragmentBinding  {
         return false;
     }
     private boolean onChangeVm(com.evdavik.translator.ui.language.LanguageViewModel Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -120,7 +120,7 @@ public class LanguageFragmentBindingImpl extends LanguageFragmentBinding  {
         return false;
     }
     private boolean onChangeAdapter(com.evdavik.translator.adapter.LanguageAdapter Adapter, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -129,7 +129,7 @@ public class LanguageFragmentBindingImpl extends LanguageFragmentBinding  {
         return false;
     }
     private boolean onChangeVmCombinedResults(LiveData VmCombinedResults, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -153,12 +153,12 @@ public class LanguageFragmentBindingImpl extends LanguageFragmentBinding  {
         // when the vm or its LiveData changes.
         if ((dirtyFlags & 0xdL) != 0) {
                 LiveData vmCombinedResults = null;
-                // With a null vm, slot 2 is unregistered and bindData receives null.
+                // With a null vm, local field 2 is unregistered and bindData receives null.
                 if (vm != null) {
                     // read vm.combinedResults
-                    vmCombinedResults = (LiveData) vm.getCombinedResults();
+                    vmCombinedResults = vm.getCombinedResults();
                 }
-                // Passing null drops any earlier observation held in slot 2.
+                // Passing null drops any earlier observation held in local field 2.
                 updateLiveDataRegistration(2, vmCombinedResults);
                 if (vmCombinedResults != null) {
                     androidxLiveDataLiveDataGetValueVmCombinedResultsNull = (ArrayList) vmCombinedResults.getValue();

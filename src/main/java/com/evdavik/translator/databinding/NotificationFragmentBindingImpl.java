@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.all.language.translator.app.free.voice.translation.R;
+import com.evdavik.translator.BR;
 
 /**
  * Binds the notification screen: a recycler list, an ad frame on top and an included empty view
@@ -25,10 +26,10 @@ public class NotificationFragmentBindingImpl extends NotificationFragmentBinding
         sIncludes.setIncludes(1, 
             new String[] {"empty_view"},
             new int[] {2},
-            new int[] {com.all.language.translator.app.free.voice.translation.R.layout.empty_view});
+            new int[] {R.layout.empty_view});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.all.language.translator.app.free.voice.translation.R.id.recyclerView, 3);
-        sViewsWithIds.put(com.all.language.translator.app.free.voice.translation.R.id.topFrame, 4);
+        sViewsWithIds.put(R.id.recyclerView, 3);
+        sViewsWithIds.put(R.id.topFrame, 4);
     }
 
     public NotificationFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -85,7 +86,7 @@ public class NotificationFragmentBindingImpl extends NotificationFragmentBinding
         return false;
     }
     private boolean onChangeEmptyView(com.evdavik.translator.databinding.EmptyViewBinding EmptyView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

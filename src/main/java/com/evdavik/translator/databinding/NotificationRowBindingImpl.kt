@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
+import com.evdavik.translator.BR
 import com.evdavik.translator.adapter.NotificationAdapter
 import com.evdavik.translator.data.model.NotificationModel
 import com.evdavik.translator.generated.callback.OnClickListener
@@ -59,9 +60,9 @@ class NotificationRowBindingImpl private constructor(
      * effect. With no listener set, the click does nothing.
      */
     public override fun onItemClick(sourceLabel: Int, view: View?) {
-        val data = mModel
-        val adapterP = mSetOnItemClickListener
-        adapterP?.onNotificationClick(data)
+        val model = mModel
+        val listener = mSetOnItemClickListener
+        listener?.onNotificationClick(model)
     }
 
     override fun setModel(model: NotificationModel?) {
@@ -69,7 +70,7 @@ class NotificationRowBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(6)
+        notifyPropertyChanged(BR.model)
         super.requestRebind()
     }
 
@@ -80,7 +81,7 @@ class NotificationRowBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(9)
+        notifyPropertyChanged(BR.setOnItemClickListener)
         super.requestRebind()
     }
 
@@ -108,8 +109,8 @@ class NotificationRowBindingImpl private constructor(
         if (modelFlags != 0L) {
             // An empty or null body or title clears the view, so a recycled row keeps no text of
             // the notification it showed before.
-            // Flag 0 is HtmlCompat's legacy mode, so the body may carry HTML markup.
-            bodyText.setText(if (modelBindingBody.isNullOrEmpty()) null else HtmlCompat.fromHtml(modelBindingBody, 0))
+            // The body may carry HTML markup, read in HtmlCompat's legacy mode.
+            bodyText.setText(if (modelBindingBody.isNullOrEmpty()) null else HtmlCompat.fromHtml(modelBindingBody, HtmlCompat.FROM_HTML_MODE_LEGACY))
             titleIconText.setText(modelBindingTitle?.firstOrNull()?.toString())
             TextViewBindingAdapter.setText(titleText, modelBindingTitle)
         }
@@ -133,9 +134,9 @@ class NotificationRowBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (6 == variableId) {
+        if (BR.model == variableId) {
             setModel(variable as NotificationModel?)
-        } else if (9 == variableId) {
+        } else if (BR.setOnItemClickListener == variableId) {
             setOnItemClickListener(variable as NotificationAdapter.OnItemClickListener?)
         } else {
             variableSet = false

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
 import com.all.language.translator.app.free.voice.translation.R;
+import com.evdavik.translator.BR;
 
 import java.util.ArrayList;
 
@@ -57,10 +58,10 @@ public class OfflineFragmentBindingImpl extends OfflineFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.evdavik.translator.ui.offline.OfflineViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((com.evdavik.translator.adapter.LanguageAdapter) variable);
         }
         else {
@@ -76,7 +77,7 @@ public class OfflineFragmentBindingImpl extends OfflineFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -86,7 +87,7 @@ public class OfflineFragmentBindingImpl extends OfflineFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -103,7 +104,7 @@ public class OfflineFragmentBindingImpl extends OfflineFragmentBinding  {
         return false;
     }
     private boolean onChangeVm(com.evdavik.translator.ui.offline.OfflineViewModel Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -112,7 +113,7 @@ public class OfflineFragmentBindingImpl extends OfflineFragmentBinding  {
         return false;
     }
     private boolean onChangeAdapter(com.evdavik.translator.adapter.LanguageAdapter Adapter, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -121,7 +122,7 @@ public class OfflineFragmentBindingImpl extends OfflineFragmentBinding  {
         return false;
     }
     private boolean onChangeVmCombinedResults(LiveData VmCombinedResults, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -145,7 +146,7 @@ public class OfflineFragmentBindingImpl extends OfflineFragmentBinding  {
                 LiveData vmCombinedResults = null;
                 if (vm != null) {
                     // read vm.combinedResults
-                    vmCombinedResults = (LiveData) vm.getCombinedResults();
+                    vmCombinedResults = vm.getCombinedResults();
                 }
                 updateLiveDataRegistration(2, vmCombinedResults);
                 if (vmCombinedResults != null) {

@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.all.language.translator.app.free.voice.translation.R
+import com.evdavik.translator.BR
 import com.evdavik.translator.adapter.TranslationAdapter
 import com.evdavik.translator.binding.RecyclerViewBinding
 import com.evdavik.translator.binding.ViewBinding
@@ -97,7 +98,7 @@ class TranslateFragmentBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x80L
         }
-        notifyPropertyChanged(1)
+        notifyPropertyChanged(BR.adapter)
         super.requestRebind()
     }
 
@@ -109,7 +110,7 @@ class TranslateFragmentBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(12)
+        notifyPropertyChanged(BR.vm)
         super.requestRebind()
     }
 
@@ -200,7 +201,7 @@ class TranslateFragmentBindingImpl private constructor(
         if (dirtyFlags and 0x122L != 0L) {
             val recyclerAdapter = recyclerView.adapter
             // Only a BindingListAdapter gets the list. A null list is passed through as is.
-            if (recyclerAdapter != null && recyclerAdapter is BindingListAdapter<*, *>) {
+            if (recyclerAdapter is BindingListAdapter<*, *>) {
                 (recyclerAdapter as BindingListAdapter<Any?, *>).submitList(resultList)
             }
         }
@@ -260,9 +261,9 @@ class TranslateFragmentBindingImpl private constructor(
         vmIsLoading: LiveData<Boolean?>?,
         fieldId: Int
     ): Boolean {
-        // Only fieldId 0, the whole-object change, marks the bit. Other property ids are ignored.
+        // Only BR._all, the whole-object change, marks the bit. Other property ids are ignored.
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x1L
                 }
@@ -274,7 +275,7 @@ class TranslateFragmentBindingImpl private constructor(
 
     private fun onChangeVm(vm: TranslateViewModel?, fieldId: Int): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2L
                 }
@@ -289,7 +290,7 @@ class TranslateFragmentBindingImpl private constructor(
         fieldId: Int
     ): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x4L
                 }
@@ -304,7 +305,7 @@ class TranslateFragmentBindingImpl private constructor(
         fieldId: Int
     ): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x8L
                 }
@@ -319,7 +320,7 @@ class TranslateFragmentBindingImpl private constructor(
         fieldId: Int
     ): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x10L
                 }
@@ -334,7 +335,7 @@ class TranslateFragmentBindingImpl private constructor(
         fieldId: Int
     ): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x20L
                 }
@@ -349,7 +350,7 @@ class TranslateFragmentBindingImpl private constructor(
         fieldId: Int
     ): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x40L
                 }
@@ -361,7 +362,7 @@ class TranslateFragmentBindingImpl private constructor(
 
     private fun onChangeAdapter(adapter: TranslationAdapter?, fieldId: Int): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x80L
                 }
@@ -372,13 +373,13 @@ class TranslateFragmentBindingImpl private constructor(
     }
 
     /**
-     * 12 is the vm variable and 1 is the adapter. Unknown ids return false.
+     * Takes the vm and adapter variables. Unknown ids return false.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (12 == variableId) {
+        if (BR.vm == variableId) {
             setVm(variable as TranslateViewModel?)
-        } else if (1 == variableId) {
+        } else if (BR.adapter == variableId) {
             setAdapter(variable as TranslationAdapter?)
         } else {
             variableSet = false
