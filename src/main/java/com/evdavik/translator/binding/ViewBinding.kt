@@ -18,7 +18,7 @@ object ViewBinding {
                 view.text = attr?.let { view.context.localizedLanguageName(it) }
             }
             is EditText -> {
-                view.setText(attr.let { it?.let { it1 -> view.context.localizedLanguageName(it1) } })
+                view.setText(attr?.let { view.context.localizedLanguageName(it) })
             }
         }
     }
