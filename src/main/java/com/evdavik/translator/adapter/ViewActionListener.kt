@@ -84,13 +84,12 @@ class ViewActionListener : View.OnClickListener {
                     // a mismatch is not caught below.
                     val button: ImageButton = view as ImageButton
                     val audio = phonetic.audio
-                    val prepareAsyncAction = PrepareAsyncAction
                     val audioAttributes = AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build()
                     val mediaPlayer = MediaPlayer()
                     try {
                         // API 24 and above get audio attributes, while older versions set the
                         // music stream type instead.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             mediaPlayer.setAudioAttributes(audioAttributes)
                         } else {
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
@@ -102,7 +101,7 @@ class ViewActionListener : View.OnClickListener {
                         // Preparation is asynchronous and this branch returns at once. What
                         // happens on prepare and completion is left to the two listeners set
                         // above.
-                        prepareAsyncAction(mediaPlayer)
+                        PrepareAsyncAction(mediaPlayer)
                         return
                     } catch (e: Exception) {
                         Timber.e(e)
@@ -141,15 +140,15 @@ class ViewActionListener : View.OnClickListener {
             else -> {
                 val offlineAd = this.target as OfflineAd
                 val context: Context = view.context
-                val parse = Uri.parse("market://details?id=${offlineAd.packageName}")
-                val intent = Intent("android.intent.action.VIEW", parse)
+                val marketUri = Uri.parse("market://details?id=${offlineAd.packageName}")
+                val intent = Intent(Intent.ACTION_VIEW, marketUri)
                 try {
                     context.startActivity(intent)
                     return
-                } catch (e2: Exception) {
-                    Timber.e(e2)
+                } catch (e: Exception) {
+                    Timber.e(e)
                     // no store app: the store's web page
-                    context.startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=${offlineAd.packageName}")))
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${offlineAd.packageName}")))
                     return
                 }
             }
