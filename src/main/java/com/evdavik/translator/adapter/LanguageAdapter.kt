@@ -91,7 +91,7 @@ class LanguageAdapter :
                     image.imageTintList =
                         ColorStateList.valueOf(image.context.getColorCompat(R.color.colorPrimary))
                     root.setOnClickListener {
-                        itemClickListener?.onLanguageClick(item.type, item.result as AvailableLanguage)
+                        itemClickListener?.onLanguageClick(item.type, language)
                     }
                 }
             }
