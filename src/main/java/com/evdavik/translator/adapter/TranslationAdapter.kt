@@ -62,29 +62,29 @@ class TranslationAdapter(val textToSpeak: TextToSpeak) :
             5 -> {
                 // A type 5 item must hold a Phonetic and sit in a PhoneticViewHolder, or these
                 // casts throw ClassCastException.
-                val definition = item.result as Phonetic
+                val phonetic = item.result as Phonetic
                 val binding = (holder as PhoneticViewHolder).binding
-                binding.textView.text = definition.text
+                binding.textView.text = phonetic.text
                 // The play button is wired only when an audio URL is present, so
                 // ViewActionListener never gets a null or blank audio from here.
-                if (definition.audio.isNullOrBlank())
+                if (phonetic.audio.isNullOrBlank())
                     binding.btnVoice.visibility = View.GONE
                 else {
                     binding.btnVoice.visibility = View.VISIBLE
-                    binding.btnVoice.setOnClickListener(ViewActionListener(definition))
+                    binding.btnVoice.setOnClickListener(ViewActionListener(phonetic))
                 }
             }
             8 -> {
-                val meaningResult = item.result as TranslateModel
+                val translateModel = item.result as TranslateModel
                 val binding = (holder as TranslateViewHolder).binding
-                binding.resultText.text = meaningResult.target
-                binding.languageText.text = binding.languageText.context.localizedLanguageName(meaningResult.targetLanguage)
+                binding.resultText.text = translateModel.target
+                binding.languageText.text = binding.languageText.context.localizedLanguageName(translateModel.targetLanguage)
                 // Codes 0 to 3 select speak, copy, share and the more action in
                 // TranslateActionListener.
-                binding.voiceButton.setOnClickListener(TranslateActionListener(this, meaningResult,0))
-                binding.copyButton.setOnClickListener(TranslateActionListener(this, meaningResult,1))
-                binding.shareButton.setOnClickListener(TranslateActionListener(this, meaningResult,2))
-                binding.moreButton.setOnClickListener(TranslateActionListener(this, meaningResult,3))
+                binding.voiceButton.setOnClickListener(TranslateActionListener(this, translateModel,0))
+                binding.copyButton.setOnClickListener(TranslateActionListener(this, translateModel,1))
+                binding.shareButton.setOnClickListener(TranslateActionListener(this, translateModel,2))
+                binding.moreButton.setOnClickListener(TranslateActionListener(this, translateModel,3))
             }
             else -> {
                 val definition = item.result as Definition
