@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Click handler shared by two uses, chosen by constructor: rating stars in DialogRatingBinding, or
- * speaking a translation through TranslationAdapter.
+ * speaking a definition's synonyms through TranslationAdapter.
  */
 class StarRatingClickListener : View.OnClickListener {
     // 0..4 select a star rating, 5 speaks a synonym through the adapter
@@ -29,12 +29,12 @@ class StarRatingClickListener : View.OnClickListener {
      */
     constructor(
         adapter: TranslationAdapter,
-        translated: String,
+        synonyms: String,
         item: Definition
     ) {
         this.action = 5
         this.target = adapter
-        this.source = translated
+        this.source = synonyms
         this.state = item
     }
 
@@ -152,10 +152,10 @@ class StarRatingClickListener : View.OnClickListener {
             }
             else -> {
                 val adapter = target as TranslationAdapter
-                val translated = source as String
+                val synonyms = source as String
                 val item = state as Definition
                 // The view is passed along with the text and the Definition's locale.
-                adapter.textToSpeak.speechText(translated, item.local, v)
+                adapter.textToSpeak.speechText(synonyms, item.local, v)
             }
         }
     }
