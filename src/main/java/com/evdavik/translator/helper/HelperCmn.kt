@@ -32,7 +32,7 @@ fun Context.showRatingDialog(
     // by a star is what submit and dismiss read.
     val userRatingScore = Ref.IntRef()
 
-    val dialog = Dialog(this).apply {
+    return Dialog(this).apply {
         val bindings = DialogRatingBinding.inflate(layoutInflater)
 
         // The submit button starts out deactivated.
@@ -95,6 +95,4 @@ fun Context.showRatingDialog(
         // The returned dialog is already showing.
         show()
     }
-
-    return dialog
 }
