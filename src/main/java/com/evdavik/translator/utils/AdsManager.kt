@@ -122,9 +122,9 @@ class AdsManager @Inject constructor(private val application: Application) :
          * false. At 131000 ms it is 31 s and gives true.
          */
         fun isTimePassed(): Boolean {
-            val timeSinceBoot = SystemClock.elapsedRealtime() - lastFullScreenDismissTime
-            val timeSinceBootSeconds = TimeUnit.MILLISECONDS.toSeconds(timeSinceBoot)
-            return timeSinceBootSeconds > SharedViewModel.adInterval
+            val timeSinceDismiss = SystemClock.elapsedRealtime() - lastFullScreenDismissTime
+            val timeSinceDismissSeconds = TimeUnit.MILLISECONDS.toSeconds(timeSinceDismiss)
+            return timeSinceDismissSeconds > SharedViewModel.adInterval
         }
     }
 
@@ -269,8 +269,7 @@ class AdsManager @Inject constructor(private val application: Application) :
             Timber.d("AdManager -> banner native ad available")
             bannerNativeAdOnAdLoadedListener.onAdLoaded(it)
         } ?: bannerAdLoader?.let {
-            val isLoading = it.isLoading
-            if (!isLoading) {
+            if (!it.isLoading) {
                 Timber.d("AdManager -> banner native ad began to load")
                 it.loadAd(AdRequest.Builder().build())
             } else {
@@ -286,8 +285,7 @@ class AdsManager @Inject constructor(private val application: Application) :
             Timber.d("AdManager -> poster native ad available")
             posterNativeAdOnAdLoadedListener.onAdLoaded(it)
         } ?: posterAdLoader?.let {
-            val isLoading = it.isLoading
-            if (!isLoading) {
+            if (!it.isLoading) {
                 Timber.d("AdManager -> poster native ad began to load")
                 it.loadAd(AdRequest.Builder().build())
             } else {
@@ -360,12 +358,12 @@ class AdsManager @Inject constructor(private val application: Application) :
      */
     fun bindOfflineAd(
         offlineAd: OfflineAd,
-        bankNativeAdView: OfflineAdBannerBinding
+        offlineAdBannerBinding: OfflineAdBannerBinding
     ) {
-        bankNativeAdView.appIcon.setImageResource(offlineAd.src)
-        bankNativeAdView.headline.text = offlineAd.title
-        bankNativeAdView.bodyText.text = offlineAd.description
-        bankNativeAdView.callToAction.setOnClickListener(ViewActionListener(offlineAd))
+        offlineAdBannerBinding.appIcon.setImageResource(offlineAd.src)
+        offlineAdBannerBinding.headline.text = offlineAd.title
+        offlineAdBannerBinding.bodyText.text = offlineAd.description
+        offlineAdBannerBinding.callToAction.setOnClickListener(ViewActionListener(offlineAd))
     }
 
 
@@ -466,18 +464,18 @@ class AdsManager @Inject constructor(private val application: Application) :
             // Loaders are rebuilt on every start of MainActivity so they bind to the current
             // activity instance. Cached native ads survive the restart and are reused by the show
             // methods.
-            val builder = AdLoader.Builder(activity, activity.getString(R.string.admob_native_history))
+            val bannerBuilder = AdLoader.Builder(activity, activity.getString(R.string.admob_native_history))
 
-            builder.forNativeAd(NativeAdLoadListener(activity, this, 0))
-            builder.withNativeAdOptions(nativeAdOptions)
+            bannerBuilder.forNativeAd(NativeAdLoadListener(activity, this, 0))
+            bannerBuilder.withNativeAdOptions(nativeAdOptions)
 
-            builder.withAdListener(
+            bannerBuilder.withAdListener(
                 object : AdListener() {
-                    override fun onAdFailedToLoad(lr: LoadAdError) {
-                        Timber.d("AdManager -> Failed to load banner native ad with error $lr")
+                    override fun onAdFailedToLoad(adError: LoadAdError) {
+                        Timber.d("AdManager -> Failed to load banner native ad with error $adError")
                         // bannerNativeAdOnAdFailedToLoadListener is lateinit, so it must be
                         // assigned before any banner request can fail, or this read throws.
-                        bannerNativeAdOnAdFailedToLoadListener.onAdFailedToLoad(lr)
+                        bannerNativeAdOnAdFailedToLoadListener.onAdFailedToLoad(adError)
                     }
 
                     override fun onAdImpression() {
@@ -489,14 +487,14 @@ class AdsManager @Inject constructor(private val application: Application) :
                     }
                 }
             )
-            bannerAdLoader = builder.build()
+            bannerAdLoader = bannerBuilder.build()
 
-            val builder2 = AdLoader.Builder(activity, activity.getString(R.string.admob_native_translate))
+            val posterBuilder = AdLoader.Builder(activity, activity.getString(R.string.admob_native_translate))
 
-            builder2.forNativeAd(NativeAdLoadListener(activity, this, 1))
-            builder2.withNativeAdOptions(nativeAdOptions)
+            posterBuilder.forNativeAd(NativeAdLoadListener(activity, this, 1))
+            posterBuilder.withNativeAdOptions(nativeAdOptions)
 
-            builder2.withAdListener(
+            posterBuilder.withAdListener(
                 object : AdListener() {
 
                     override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -514,7 +512,7 @@ class AdsManager @Inject constructor(private val application: Application) :
                     }
                 }
             )
-            posterAdLoader = builder2.build()
+            posterAdLoader = posterBuilder.build()
         }
     }
 
