@@ -70,9 +70,8 @@ class TextToSpeak @Inject constructor(
                 // locale; with no match, setLanguage receives null.
                 it.language.equals(langCode.substringBefore('_'), true)
             }
-            val r = tts.setLanguage(loc)
             // Result codes not listed here fall through silently and nothing is spoken.
-            when (r) {
+            when (tts.setLanguage(loc)) {
                 TextToSpeech.LANG_AVAILABLE, TextToSpeech.LANG_COUNTRY_AVAILABLE, TextToSpeech.LANG_COUNTRY_VAR_AVAILABLE -> {
                     val map: HashMap<String, String> = HashMap()
                     map[TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID] = "MessageId"
@@ -99,8 +98,7 @@ class TextToSpeak @Inject constructor(
                 val loc = Locale.getAvailableLocales().firstOrNull {
                     it.language.equals(langCode.substringBefore('_'), true)
                 }
-                val r = tts.setLanguage(loc)
-                when (r) {
+                when (tts.setLanguage(loc)) {
                     TextToSpeech.LANG_AVAILABLE, TextToSpeech.LANG_COUNTRY_AVAILABLE, TextToSpeech.LANG_COUNTRY_VAR_AVAILABLE -> {
                         // Built from this object's hashCode, so every utterance gets the same id;
                         // the progress listeners ignore the id.
@@ -124,8 +122,7 @@ class TextToSpeak @Inject constructor(
                 val loc = Locale.getAvailableLocales().firstOrNull {
                     it.language.equals(langCode.substringBefore('_'), true)
                 }
-                val r = tts.setLanguage(loc)
-                when (r) {
+                when (tts.setLanguage(loc)) {
                     TextToSpeech.LANG_AVAILABLE, TextToSpeech.LANG_COUNTRY_AVAILABLE, TextToSpeech.LANG_COUNTRY_VAR_AVAILABLE -> {
                         val utteranceId = "" + hashCode()
                         val bundle = Bundle()
