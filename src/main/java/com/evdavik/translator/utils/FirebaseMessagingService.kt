@@ -51,10 +51,9 @@ class FirebaseMessagingService : Hilt_FirebaseMessagingService() {
                         // otherwise.
                         val versionCode = extra.toInt()
 
-                        var pInfo: PackageInfo? = null
                         // A missing package counts as version 0, so any positive versionCode
                         // notifies.
-                        pInfo = try {
+                        val pInfo: PackageInfo? = try {
                             packageManager.getPackageInfo(packageName, 0)
                         } catch (e: PackageManager.NameNotFoundException) {
                             null
@@ -88,7 +87,7 @@ class FirebaseMessagingService : Hilt_FirebaseMessagingService() {
                             millis = sentTime
                         )
 
-                        Timber.Forest.d("notification -> ${notificationModel.title}")
+                        Timber.d("notification -> ${notificationModel.title}")
 
                         // The worker has to read the JSON under the same "notification_json" key.
                         val workData = workDataOf(
@@ -110,11 +109,11 @@ class FirebaseMessagingService : Hilt_FirebaseMessagingService() {
 
         // Check if message contains a notification payload.
         remoteMessage.notification?.let {
-            Timber.Forest.d("Message Notification Body: ${it.body}")
+            Timber.d("Message Notification Body: ${it.body}")
         }
     }
 
     override fun onNewToken(token: String) {
-        Timber.Forest.d(token)
+        Timber.d(token)
     }
 }
