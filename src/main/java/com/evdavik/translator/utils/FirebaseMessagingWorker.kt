@@ -40,7 +40,7 @@ class FirebaseMessagingWorker @AssistedInject constructor(
             val notificationJson=inputData.getString("notification_json")
             val notificationModel=notificationJson?.let { moshi.parseNotificationModel(it) }
 
-            notificationJson?.let { moshi.parseNotificationModel(it) }?.let { model ->
+            notificationModel?.let { model ->
                 val rowId=notificationRepository.insertNotification(model)
                 // A null row id skips the notification, so only stored notifications are shown.
                 rowId?.let {
