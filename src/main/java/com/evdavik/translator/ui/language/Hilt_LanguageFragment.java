@@ -110,12 +110,11 @@ public abstract class Hilt_LanguageFragment<T extends ViewDataBinding> extends B
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper wrappedActivity = contextWrapper;
     // True on the first attach, when there is no wrapper yet. Otherwise
     // FragmentComponentManager.findActivity of the existing wrapper must be this exact activity.
     Preconditions.checkState(
-        wrappedActivity == null
-            || FragmentComponentManager.findActivity(wrappedActivity) == activity,
+        contextWrapper == null
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initializeContext();

@@ -64,11 +64,10 @@ public abstract class Hilt_TranslateFragment<T extends ViewDataBinding> extends 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper contextWrapper = componentContext;
     // Passes trivially on the first attach, while componentContext is still null.
     Preconditions.checkState(
-        contextWrapper == null
-            || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        componentContext == null
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
     );
     ensureContextWrapper();
@@ -92,8 +91,7 @@ public abstract class Hilt_TranslateFragment<T extends ViewDataBinding> extends 
 
   public final void ensureContextWrapper() {
     if (componentContext == null) {
-      Context context = super.getContext();
-      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
