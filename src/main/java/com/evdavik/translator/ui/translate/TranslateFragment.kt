@@ -1,6 +1,5 @@
 package com.evdavik.translator.ui.translate
 
-import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -168,17 +167,11 @@ class TranslateFragment :
         super.onAttach(context)
         // Registered in onAttach so it exists before the fragment is created, as result launchers
         // require.
+        // TranslateCallbacks translates the first recognition candidate; with none, nothing
+        // happens.
         speechResultLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult()
-        ) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                // Only the first recognition candidate is translated; with none, nothing happens.
-                result.data?.extras?.getStringArrayList(RecognizerIntent.EXTRA_RESULTS)
-                    ?.firstOrNull()?.let { s ->
-                        startTranslation(s)
-                    }
-            }
-        }
+            ActivityResultContracts.StartActivityForResult(), TranslateCallbacks(this, 0)
+        )
 
         onBackPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
