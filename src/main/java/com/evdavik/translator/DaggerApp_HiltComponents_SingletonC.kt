@@ -29,6 +29,7 @@ import com.evdavik.translator.di.NetworkModule_ProvideOkHttpClientFactory
 import com.evdavik.translator.di.NetworkModule_ProvideRetrofitFactory
 import com.evdavik.translator.di.NetworkModule_ProvideTranslateClientFactory
 import com.evdavik.translator.di.PersistenceModule_ProvideAppDatabaseFactory
+import com.evdavik.translator.di.PersistenceModule_ProvideMoshiFactory
 import com.evdavik.translator.di.PersistenceModule_ProvideSharedPreferencesFactory
 import com.evdavik.translator.ui.about.AboutFragment
 import com.evdavik.translator.ui.dialog.GiftDialogFragment
@@ -61,7 +62,6 @@ import com.evdavik.translator.utils.TextToSpeak
 import com.google.common.collect.ImmutableMap
 import com.google.common.collect.ImmutableSet
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
@@ -261,7 +261,7 @@ class DaggerApp_HiltComponents_SingletonC(applicationContextModule: ApplicationC
 
         // KotlinJsonAdapterFactory lets Moshi build adapters for Kotlin classes by reflection.
         5 -> // com.squareup.moshi.Moshi
-          return Moshi.Builder().add(KotlinJsonAdapterFactory()).build() as T
+          return PersistenceModule_ProvideMoshiFactory.provideMoshi() as T
 
         6 -> // com.evdavik.translator.data.repository.DataStoreManager
           return DataStoreManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
